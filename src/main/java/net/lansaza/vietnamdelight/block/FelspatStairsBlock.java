@@ -1,0 +1,22 @@
+package net.lansaza.vietnamdelight.block;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+public class FelspatStairsBlock extends StairBlock {
+    public FelspatStairsBlock() {
+        super(() -> Blocks.f_50016_.m_49966_(), BlockBehaviour.Properties.m_284310_().m_280658_(NoteBlockInstrument.BASEDRUM).m_60918_(SoundType.f_56742_).m_60913_(2.0F, 6.0F).m_60999_().m_60988_());
+    }
+
+    public float m_7325_() {
+        return 6F;
+    }
+
+    public boolean m_6724_(BlockState state) {
+        return false;
+    }
+}

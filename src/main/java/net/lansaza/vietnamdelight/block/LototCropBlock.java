@@ -1,0 +1,75 @@
+package net.lansaza.vietnamdelight.block;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lansaza.vietnamdelight.init.VietnamDelightModItems;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class LototCropBlock extends BaseCropBlock
+{
+
+    public static final IntegerProperty AGE = AGE_5;
+
+    private static final VoxelShape[] SHAPES = new VoxelShape[]{
+            Block.m_49796_(0, 0, 0, 16, 2, 16),   // stage 0
+            Block.m_49796_(0, 0, 0, 16, 3, 16),   // stage 1
+            Block.m_49796_(2, 0, 2, 14, 6, 14),   // stage 2
+            Block.m_49796_(2, 0, 2, 14, 9, 14),   // stage 3
+            Block.m_49796_(2, 0, 2, 14, 12, 14),  // stage 4
+            Block.m_49796_(2, 0, 2, 14, 16, 14),  // stage 5
+            
+    };
+
+    public LototCropBlock()
+    {
+        super(5, SHAPES);
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 0));
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder)
+    {
+        builder.m_61104_(AGE);
+    }
+
+    @Override
+    public IntegerProperty getAgeProperty()
+    {
+        return AGE;
+    }
+
+    @Override
+    public ItemStack getSeedStack()
+    {
+        return new ItemStack(VietnamDelightModItems.LOTOT_SEEDS.get());
+    }
+
+    @Override
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder)
+    {
+        List<ItemStack> drops = new ArrayList<>();
+
+        // Always drop one seed
+        drops.add(getSeedStack());
+
+        if (isMaxAge(state))
+        {
+            // 50% chance of extra seed
+            if (builder.m_287258_().f_46441_.m_188501_() < 0.5F)
+                drops.add(getSeedStack());
+
+            // Always drop 1–4 leaves
+            drops.add(new ItemStack(VietnamDelightModItems.LOTOT_LEAF.get(), 1 + builder.m_287258_().f_46441_.m_188503_(4) ));
+        }
+
+        return drops;
+    }
+
+}

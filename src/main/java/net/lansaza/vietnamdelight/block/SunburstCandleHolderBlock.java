@@ -1,0 +1,15 @@
+package net.lansaza.vietnamdelight.block;
+
+import net.lansaza.vietnamdelight.init.VietnamDelightModItems;
+import net.minecraft.world.item.Item;
+
+public class SunburstCandleHolderBlock extends BaseCandleHolderBlock {
+    public SunburstCandleHolderBlock() {
+        super(() -> (Item) VietnamDelightModItems.SUNBURST_CANDLE.get());
+    }
+
+    @Override
+    public CandleType getCandleType() {
+        return CandleType.SUNBURST;
+    }
+}

@@ -1,0 +1,64 @@
+package net.lansaza.vietnamdelight.block;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lansaza.vietnamdelight.init.VietnamDelightModItems;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class TurmericCropBlock extends BaseCropBlock {
+	public static final IntegerProperty AGE = BaseCropBlock.AGE_4;
+
+	// Bounding box per growth stage
+	private static final VoxelShape[] SHAPES = new VoxelShape[]{
+			Block.m_49796_(0, 0, 0, 16, 2, 16),   // Stage 0
+			Block.m_49796_(0, 0, 0, 16, 3, 16),   // Stage 1
+			Block.m_49796_(2, 0, 2, 14, 6, 14),   // Stage 2
+			Block.m_49796_(2, 0, 2, 14, 9, 14),   // Stage 3
+			Block.m_49796_(2, 0, 2, 14, 16, 14),  // Stage 4
+	};
+
+	public TurmericCropBlock() {
+		super(4, SHAPES);
+		this.m_49959_(this.f_49792_.m_61090_()
+				.m_61124_(AGE, 0));
+	}
+
+	@Override
+	protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+		builder.m_61104_(AGE);
+	}
+
+	@Override
+	public IntegerProperty getAgeProperty() {
+		return AGE;
+	}
+
+	@Override
+	public ItemStack getSeedStack() {
+		return new ItemStack(VietnamDelightModItems.TURMERIC.get());
+	}
+
+	@Override
+	public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+		List<ItemStack> drops = new ArrayList<>();
+		drops.add(getSeedStack()); // минимум 1 корень
+
+		if (isMaxAge(state)) {
+			if (builder.m_287258_().f_46441_.m_188501_() < 0.5F) {
+				drops.add(getSeedStack()); // ещё корень
+			}
+			drops.add(new ItemStack(VietnamDelightModItems.TURMERIC.get(),
+					1 + builder.m_287258_().f_46441_.m_188503_(3) // 1–3
+			));
+		}
+
+		return drops;
+	}
+}

@@ -1,0 +1,6 @@
+package net.lansaza.vietnamdelight.block.entity;
+
+public interface IColorLayerBE {
+    void addColorLayer(int colorIndex);
+    int getCurrentColor();
+}

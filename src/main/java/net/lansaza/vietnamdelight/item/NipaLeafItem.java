@@ -1,0 +1,12 @@
+package net.lansaza.vietnamdelight.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class NipaLeafItem extends Item {
+    public NipaLeafItem() {
+        super(new Item.Properties()
+                .m_41487_(64)
+                .m_41497_(Rarity.COMMON));
+    }
+}

@@ -1,0 +1,289 @@
+package net.lansaza.vietnamdelight.world.feature;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import net.lansaza.vietnamdelight.block.DurianBudBlock;
+import net.lansaza.vietnamdelight.block.DurianWoodBlock;
+import net.lansaza.vietnamdelight.init.VietnamDelightModBlocks;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.RotatedPillarBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
+
+public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
+
+    public DurianTreeFeature() {
+        super(NoneFeatureConfiguration.f_67815_);
+    }
+
+    @Override
+    public boolean m_142674_(FeaturePlaceContext<NoneFeatureConfiguration> context) {
+        WorldGenLevel world = context.m_159774_();
+        BlockPos pos = context.m_159777_();
+        RandomSource random = context.m_225041_();
+
+        if (!canPlaceTree(world, pos)) {
+            return false;
+        }
+
+        // Tree height
+        int trunkHeight = 13 + random.m_188503_(4);
+
+        // Track wood positions so leaves skip them and buds can hang below them
+        Set<BlockPos> woodPositions = new HashSet<>();
+        List<BlockPos> branchTips = new ArrayList<>();
+
+        BlockState logY = ((Block) VietnamDelightModBlocks.DURIAN_LOG.get()).m_49966_()
+            .m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
+
+        // Place trunk base
+        setWood(world, pos, logY, woodPositions);
+
+        // Buttress roots
+        BlockState woodDefault = ((Block) VietnamDelightModBlocks.DURIAN_WOOD.get()).m_49966_();
+        for (Direction dir : Direction.Plane.HORIZONTAL) {
+            BlockPos rootPos = pos.m_121945_(dir);
+            if (canReplaceWithWood(world, rootPos)) {
+                setWood(world, rootPos, woodDefault, woodPositions);
+                BlockPos belowRootPos = rootPos.m_7495_();
+                if (canReplaceWithWood(world, belowRootPos)) {
+                    setWood(world, belowRootPos, woodDefault, woodPositions);
+                    BlockPos deepRootPos = belowRootPos.m_7495_();
+                    if (canReplaceWithWood(world, deepRootPos)) {
+                        setWood(world, deepRootPos, woodDefault, woodPositions);
+                    }
+                }
+            }
+        }
+
+        // Trunk
+        for (int y = 1; y < trunkHeight; y++) {
+            setWood(world, pos.m_6630_(y), logY, woodPositions);
+        }
+
+        // Randomized branching
+        List<int[]> directions = new ArrayList<>();
+        directions.add(new int[]{1, 0}); directions.add(new int[]{-1, 0});
+        directions.add(new int[]{0, 1}); directions.add(new int[]{0, -1});
+        directions.add(new int[]{1, 1}); directions.add(new int[]{-1, 1});
+        directions.add(new int[]{1, -1}); directions.add(new int[]{-1, -1});
+        Collections.shuffle(directions, new Random(random.m_188505_()));
+
+        int dirIndex = 0;
+
+        // Lower branches
+        for (int i = 0; i < 4; i++) {
+            int[] dir = directions.get(dirIndex++ % directions.size());
+            int startY = 3 + random.m_188503_(4);
+            int length = 3 + random.m_188503_(3);
+            BlockPos tip = generateBranch(world, pos.m_6630_(startY), dir[0], dir[1], length, random, woodPositions);
+            branchTips.add(tip);
+        }
+
+        // Mid branches
+        int midBranchCount = 2 + random.m_188503_(2);
+        for (int i = 0; i < midBranchCount; i++) {
+            int[] dir = directions.get(dirIndex++ % directions.size());
+            int startY = 7 + random.m_188503_(3);
+            int length = 2 + random.m_188503_(3);
+            BlockPos tip = generateBranch(world, pos.m_6630_(startY), dir[0], dir[1], length, random, woodPositions);
+            branchTips.add(tip);
+        }
+
+        // Upper branch
+        int upperY = Math.min(10 + random.m_188503_(3), trunkHeight - 2);
+        int[] upperDir = directions.get(dirIndex++ % directions.size());
+        BlockPos upperTip = generateBranch(world, pos.m_6630_(upperY), upperDir[0], upperDir[1], 2 + random.m_188503_(2), random, woodPositions);
+        branchTips.add(upperTip);
+
+        // Top tip
+        branchTips.add(pos.m_6630_(trunkHeight - 1));
+
+        // Leaves
+        for (BlockPos tip : branchTips) {
+            generateOrganicLeafCluster(world, tip, random, woodPositions);
+        }
+
+
+        // Leaf crown dome
+        generateCrownDome(world, pos.m_6630_(trunkHeight - 1), random, woodPositions);
+
+        // --- Bud spawning logic for all durian wood blocks ---
+        for (BlockPos woodPos : woodPositions) {
+            if (woodPos.m_123342_() >= pos.m_123342_() + 2 && !woodPos.equals(pos)) {
+                BlockState woodState = world.m_8055_(woodPos);
+                if (woodState.m_60713_((Block) VietnamDelightModBlocks.DURIAN_WOOD.get())) {
+                    BlockPos belowPos = woodPos.m_7495_();
+                    boolean hasAirBelow = world.m_8055_(belowPos).m_60795_();
+                    // Lichen spawn logic (increase chance if air below)
+                    if (hasAirBelow && random.m_188501_() < 0.4f) {
+                        woodState = woodState.m_61124_(DurianWoodBlock.LICHEN, true);
+                        world.m_7731_(woodPos, woodState, 3);
+                    } else if (!hasAirBelow && random.m_188501_() < 0.1f) {
+                        woodState = woodState.m_61124_(DurianWoodBlock.LICHEN, true);
+                        world.m_7731_(woodPos, woodState, 3);
+                    }
+                    // Bud/durian logic: only if air below
+                    if (hasAirBelow) {
+                        float roll = random.m_188501_();
+                        if (roll < 0.18f) { // 18% chance for bud
+                            int budAge = random.m_188503_(4) ; // age 0,1,2,3
+                            world.m_7731_(belowPos, ((Block) VietnamDelightModBlocks.DURIAN_BUD.get()).m_49966_().m_61124_(DurianBudBlock.AGE, budAge), 3);
+                        } else if (roll < 0.23f) { // 5% chance for durian
+                            world.m_7731_(belowPos, ((Block) VietnamDelightModBlocks.DURIAN.get()).m_49966_(), 3);
+                        }
+                    }
+                }
+            }
+        }
+
+        return true;
+    }
+
+    private boolean canPlaceTree(WorldGenLevel world, BlockPos pos) {
+        BlockState belowState = world.m_8055_(pos.m_7495_());
+        if (!(belowState.m_60713_(Blocks.f_50440_) || belowState.m_60713_(Blocks.f_50493_) ||
+              belowState.m_60713_(Blocks.f_50599_) || belowState.m_60713_(Blocks.f_50093_))) {
+            return false;
+        }
+        for (int y = 1; y < 8; y++) {
+            BlockPos checkPos = pos.m_6630_(y);
+            BlockState state = world.m_8055_(checkPos);
+            if (!(state.m_60795_() || state.m_60713_(Blocks.f_50034_) || state.m_60713_(Blocks.f_50359_) ||
+                  state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_SAPLING.get()) || state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean canReplaceWithWood(WorldGenLevel world, BlockPos pos) {
+        BlockState state = world.m_8055_(pos);
+        return state.m_60795_() || state.m_60713_(Blocks.f_50034_) || state.m_60713_(Blocks.f_50359_) ||
+               state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()) || state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_SAPLING.get());
+    }
+
+    private void setWood(WorldGenLevel world, BlockPos pos, BlockState state, Set<BlockPos> woodPositions) {
+        world.m_7731_(pos, state, 3);
+        woodPositions.add(pos);
+    }
+
+
+    private BlockPos generateBranch(WorldGenLevel world, BlockPos startPos, int dx, int dz, int length, RandomSource random, Set<BlockPos> woodPositions) {
+        BlockPos.MutableBlockPos currentPos = startPos.m_122032_();
+        int stepX = Integer.signum(dx), stepZ = Integer.signum(dz);
+
+        for (int i = 1; i <= length; i++) {
+            boolean movedX = false, movedZ = false;
+            if (i == 1) {
+                if (stepX != 0) { currentPos.m_122184_(stepX, 0, 0); movedX = true; }
+                if (stepZ != 0) { currentPos.m_122184_(0, 0, stepZ); movedZ = true; }
+            } else {
+                if (stepX != 0 && random.m_188501_() < 0.75F) { currentPos.m_122184_(stepX, 0, 0); movedX = true; }
+                if (stepZ != 0 && random.m_188501_() < 0.75F) { currentPos.m_122184_(0, 0, stepZ); movedZ = true; }
+                if (random.m_188501_() < 0.35F) { currentPos.m_122184_(0, 1, 0); }
+            }
+            Direction.Axis axis = Direction.Axis.Y;
+            if (movedX && !movedZ) axis = Direction.Axis.X;
+            else if (movedZ && !movedX) axis = Direction.Axis.Z;
+
+            BlockState branchState = ((Block) VietnamDelightModBlocks.DURIAN_WOOD.get()).m_49966_()
+                .m_61124_(RotatedPillarBlock.f_55923_, axis);
+            setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+        }
+        return currentPos.m_7949_();
+    }
+
+    private void generateOrganicLeafCluster(WorldGenLevel world, BlockPos center, RandomSource random, Set<BlockPos> woodPositions) {
+        BlockState leafState = ((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()).m_49966_()
+            .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false));
+
+        for (int dy = -2; dy <= 2; dy++) {
+            for (int rx = -2; rx <= 2; rx++) {
+                for (int rz = -2; rz <= 2; rz++) {
+                    int absX = Math.abs(rx), absZ = Math.abs(rz);
+                    if (absX == 2 && absZ == 2) continue;
+
+                    if (dy == -2) {
+                        if (absX + absZ <= 2 && random.m_188501_() < 0.4f)
+                            placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                    } else if (dy == -1) {
+                        if (absX + absZ <= 3) {
+                            if (absX == 2 || absZ == 2) {
+                                if (random.m_188501_() < 0.6f)
+                                    placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            } else if (absX == 1 && absZ == 1) {
+                                if (!(random.m_188501_() < 0.25f))
+                                    placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            } else {
+                                placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            }
+                        }
+                    } else if (dy == 0) {
+                        if (absX + absZ <= 3) {
+                            if (absX == 2 || absZ == 2) {
+                                if (random.m_188501_() < 0.5f)
+                                    placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            } else if (absX == 1 && absZ == 1) {
+                                if (!(random.m_188501_() < 0.2f))
+                                    placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            } else {
+                                placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            }
+                        }
+                    } else if (dy == 1) {
+                        if (absX + absZ <= 2) {
+                            if (absX == 1 && absZ == 1) {
+                                if (random.m_188501_() < 0.55f)
+                                    placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            } else {
+                                if (random.m_188501_() < 0.85f)
+                                    placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                            }
+                        }
+                    } else if (dy == 2) {
+                        if (absX + absZ <= 1 && random.m_188501_() < 0.4f)
+                            placeLeaf(world, center.m_7918_(rx, dy, rz), leafState, woodPositions);
+                    }
+                }
+            }
+        }
+    }
+
+    private void generateCrownDome(WorldGenLevel world, BlockPos topCenter, RandomSource random, Set<BlockPos> woodPositions) {
+        BlockState leafState = ((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()).m_49966_()
+            .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false));
+        for (int x = -1; x <= 1; x++) {
+            for (int z = -1; z <= 1; z++) {
+                if (Math.abs(x) + Math.abs(z) <= 1 || (Math.abs(x) == 1 && Math.abs(z) == 1 && random.m_188501_() < 0.5f)) {
+                    placeLeaf(world, topCenter.m_7918_(x, 1, z), leafState, woodPositions);
+                }
+            }
+        }
+        if (random.m_188501_() < 0.65f) {
+            placeLeaf(world, topCenter.m_6630_(2), leafState, woodPositions);
+        }
+    }
+
+    private void placeLeaf(WorldGenLevel world, BlockPos pos, BlockState leafState, Set<BlockPos> woodPositions) {
+        if (woodPositions.contains(pos)) return;
+        BlockState state = world.m_8055_(pos);
+        if (state.m_60795_() || state.m_60713_(Blocks.f_50034_) || state.m_60713_(Blocks.f_50359_) ||
+            state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get())) {
+            world.m_7731_(pos, leafState, 3);
+        }
+    }
+}
