@@ -1,6 +1,7 @@
 package net.lansaza.vietnamdelight;
 
 import net.lansaza.vietnamdelight.block.BougainvilleaTrunkBlock;
+import net.lansaza.vietnamdelight.block.entity.BloomingGoldenFlamboyantLeavesBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.CeramicClayBlockBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.CeramicClayLidBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.CeramicClayPotBlockEntity;
@@ -11,6 +12,7 @@ import net.lansaza.vietnamdelight.block.entity.CeramicPlateBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.CeramicTilesBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.CeramicTilesSlabBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.CeramicTilesStairsBlockEntity;
+import net.lansaza.vietnamdelight.block.entity.FloweringGoldenFlamboyantLeavesBlockEntity;
 import net.lansaza.vietnamdelight.block.entity.IColorLayerBE;
 import net.lansaza.vietnamdelight.client.renderer.BloomingGoldenFlamboyantLeavesRenderer;
 import net.lansaza.vietnamdelight.client.renderer.CeramicClayPotRenderer;
@@ -32,6 +34,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.FoliageColor;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -214,10 +217,10 @@ public class ClientModEvents {
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.CERAMIC_PLATE.get(), CeramicPlateRenderer::new);
-        event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.CERAMIC_CLAY_POT.get(), CeramicClayPotRenderer::new);
-        event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.BLOOMING_GOLDEN_FLAMBOYANT_LEAVES.get(), BloomingGoldenFlamboyantLeavesRenderer::new);
-        event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.FLOWERING_GOLDEN_FLAMBOYANT_LEAVES.get(), FloweringGoldenFlamboyantLeavesRenderer::new);
+        event.registerBlockEntityRenderer((BlockEntityType<CeramicPlateBlockEntity>) VietnamDelightModBlockEntities.CERAMIC_PLATE.get(), CeramicPlateRenderer::new);
+        event.registerBlockEntityRenderer((BlockEntityType<CeramicClayPotBlockEntity>) VietnamDelightModBlockEntities.CERAMIC_CLAY_POT.get(), CeramicClayPotRenderer::new);
+        event.registerBlockEntityRenderer((BlockEntityType<BloomingGoldenFlamboyantLeavesBlockEntity>) VietnamDelightModBlockEntities.BLOOMING_GOLDEN_FLAMBOYANT_LEAVES.get(), BloomingGoldenFlamboyantLeavesRenderer::new);
+        event.registerBlockEntityRenderer((BlockEntityType<FloweringGoldenFlamboyantLeavesBlockEntity>) VietnamDelightModBlockEntities.FLOWERING_GOLDEN_FLAMBOYANT_LEAVES.get(), FloweringGoldenFlamboyantLeavesRenderer::new);
         event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.DURIAN_SIGN.get(), SignRenderer::new);
         event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.DURIAN_HANGING_SIGN.get(), HangingSignRenderer::new);
         event.registerBlockEntityRenderer(VietnamDelightModBlockEntities.FLAMBOYANT_SIGN.get(), SignRenderer::new);

@@ -1,0 +1,4 @@
+package net.lansaza.vietnamdelight.block;
+
+public class HibiscusLeavesBlock extends FlamboyantLeavesBlock {
+}

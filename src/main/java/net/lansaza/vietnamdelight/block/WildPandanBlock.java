@@ -1,0 +1,9 @@
+package net.lansaza.vietnamdelight.block;
+
+import net.lansaza.vietnamdelight.init.VietnamDelightModItems;
+
+public class WildPandanBlock extends WildHerbBlock {
+    public WildPandanBlock() {
+        super(VietnamDelightModItems.PANDAN_SPROUT);
+    }
+}

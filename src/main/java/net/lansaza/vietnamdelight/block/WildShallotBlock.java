@@ -1,0 +1,9 @@
+package net.lansaza.vietnamdelight.block;
+
+import net.lansaza.vietnamdelight.init.VietnamDelightModItems;
+
+public class WildShallotBlock extends WildHerbBlock {
+    public WildShallotBlock() {
+        super(VietnamDelightModItems.SHALLOT);
+    }
+}

@@ -1,0 +1,15 @@
+package net.lansaza.vietnamdelight.item;
+
+import net.lansaza.vietnamdelight.procedures.YellowLotusFlowerTeaPlayerFinishesUsingItemProcedure;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class YellowLotusFlowerTeaItem extends MolassesItem {
+	@Override
+	public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
+		ItemStack retval = super.m_5922_(itemstack, world, entity);
+		YellowLotusFlowerTeaPlayerFinishesUsingItemProcedure.execute(entity);
+		return retval;
+	}
+}

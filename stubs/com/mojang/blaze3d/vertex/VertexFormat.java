@@ -1,0 +1,12 @@
+// Stand-in for com.mojang.blaze3d.vertex.VertexFormat (Minecraft 1.20.1): only what this mod uses.
+package com.mojang.blaze3d.vertex;
+
+public class VertexFormat {
+    final String name;
+
+    VertexFormat(String name) {
+        this.name = name;
+    }
+
+    public enum Mode { TRIANGLES, QUADS }
+}

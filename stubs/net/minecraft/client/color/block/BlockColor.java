@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.client.color.block.BlockColor (Minecraft 1.20.1): only what this mod uses.
+package net.minecraft.client.color.block;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockAndTintGetter;
+import net.minecraft.world.level.block.state.BlockState;
+
+@FunctionalInterface
+public interface BlockColor {
+    int m_92566_(BlockState state, @Nullable BlockAndTintGetter level, @Nullable BlockPos pos, int tintIndex); // getColor
+}

@@ -1,0 +1,21 @@
+// Stand-in for net.minecraft.client.renderer.entity.EntityRenderer (Minecraft 1.20.1): only what this mod uses.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    protected final EntityRenderDispatcher f_114476_; // entityRenderDispatcher
+    protected float f_114477_; // shadowRadius
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+        this.f_114476_ = context.m_174022_();
+    }
+
+    public void m_7392_(T entity, float yRot, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int light) { // render (name tags are not drawn)
+    }
+
+    public abstract ResourceLocation m_5478_(T entity); // getTextureLocation
+}

@@ -1,0 +1,30 @@
+// Stand-in for net.minecraft.core.dispenser.AbstractProjectileDispenseBehavior (Minecraft 1.20.1): only what this mod uses.
+package net.minecraft.core.dispenser;
+
+import net.minecraft.core.BlockSource;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Position;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.DispenserBlock;
+
+public abstract class AbstractProjectileDispenseBehavior extends DefaultDispenseItemBehavior {
+    @Override
+    public ItemStack m_7498_(BlockSource source, ItemStack stack) { // execute
+        Level level = source.m_7727_();
+        Direction dir = source.m_6414_().m_61143_(DispenserBlock.f_52659_);
+        Projectile p = m_6895_(level, DispenserBlock.m_52720_(source), stack);
+        p.m_6686_(dir.m_122429_(), dir.m_122430_() + 0.1F, dir.m_122431_(), m_7104_(), m_7101_());
+        level.m_7967_(p);
+        stack.m_41774_(1);
+        return stack;
+    }
+
+    @Override
+    protected void m_6823_(BlockSource source) { source.m_7727_().m_46796_(1002, source.m_7961_(), 0); } // playSound
+
+    protected abstract Projectile m_6895_(Level level, Position pos, ItemStack stack); // getProjectile
+    protected float m_7101_() { return 6.0F; } // getUncertainty
+    protected float m_7104_() { return 1.1F; } // getPower
+}

@@ -1,0 +1,6 @@
+// Stand-in for net.minecraft.world.item.Tier (Minecraft 1.20.1): only what this mod uses.
+package net.minecraft.world.item;
+
+public interface Tier {
+    int m_6609_(); // getUses
+}

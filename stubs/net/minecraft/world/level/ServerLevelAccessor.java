@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.ServerLevelAccessor (Minecraft 1.20.1): only what this mod uses.
+package net.minecraft.world.level;
+
+import net.minecraft.server.level.ServerLevel;
+
+public interface ServerLevelAccessor extends LevelAccessor {
+    ServerLevel m_6018_(); // getLevel
+}

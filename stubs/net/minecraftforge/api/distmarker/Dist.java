@@ -1,0 +1,4 @@
+// Stand-in for net.minecraftforge.api.distmarker.Dist (Forge 47): only what this mod uses.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,0 +1,25 @@
+// Stand-in for net.minecraftforge.event.BuildCreativeModeTabContentsEvent (Forge 47): only what this mod uses.
+package net.minecraftforge.event;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.event.IModBusEvent;
+
+/** Fired by CreativeModeTab.buildContents; entries go into the tab being built (an Output stands in for Forge's entry map). */
+public final class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
+    private final CreativeModeTab tab;
+    private final ResourceKey<CreativeModeTab> tabKey;
+    private final CreativeModeTab.ItemDisplayParameters parameters;
+    private final CreativeModeTab.Output entries;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters, CreativeModeTab.Output entries) {
+        this.tab = tab; this.tabKey = tabKey; this.parameters = parameters; this.entries = entries;
+    }
+
+    public CreativeModeTab getTab() { return tab; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    public CreativeModeTab.ItemDisplayParameters getParameters() { return parameters; }
+    @Override public void m_246267_(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.m_246267_(stack, visibility); }
+}

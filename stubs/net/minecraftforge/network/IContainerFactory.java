@@ -1,0 +1,14 @@
+// Stand-in for net.minecraftforge.network.IContainerFactory (Forge 47): only what this mod uses.
+package net.minecraftforge.network;
+
+import javax.annotation.Nullable;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+public interface IContainerFactory<T extends AbstractContainerMenu> extends MenuType.MenuSupplier<T> {
+    T create(int windowId, Inventory inv, @Nullable FriendlyByteBuf data);
+
+    @Override default T m_39994_(int windowId, Inventory inv) { return create(windowId, inv, null); }
+}
