@@ -7,6 +7,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 
 public abstract class Particle {
     protected final ClientLevel f_107208_; // level
@@ -97,6 +98,10 @@ public abstract class Particle {
         f_107212_ = x;
         f_107213_ = y;
         f_107214_ = z;
+    }
+
+    public AABB m_107277_() { // getBoundingBox
+        return new AABB(f_107212_ - f_107221_ / 2, f_107213_, f_107214_ - f_107221_ / 2, f_107212_ + f_107221_ / 2, f_107213_ + f_107222_, f_107214_ + f_107221_ / 2);
     }
 
     public void m_107274_() { // remove

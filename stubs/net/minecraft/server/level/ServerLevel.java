@@ -6,6 +6,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
@@ -34,7 +36,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final DimensionDataStorage dataStorage;
     private final List<ScheduledTick> blockTicks = new ArrayList<>();
     private long tickOrder;
-    public final List<ParticleOptions> sentParticles = new ArrayList<>(); // host record: particles sent to players (a test may read them)
 
     private record ScheduledTick(BlockPos pos, Block block, long due, long order) {}
 
@@ -62,7 +63,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {} // fluid spreading is not rebuilt
 
-    /** sendParticles: counts the players near enough to see them (nothing is drawn). */
+    /** sendParticles: to each player near enough; returns how many. */
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         int n = 0;
         for (ServerPlayer p : m_6907_()) if (m_8624_(p, particle, false, x, y, z, count, dx, dy, dz, speed)) n++;
@@ -71,7 +72,13 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         double r = force ? 512 : 32;
         if (player.m_9236_() != this || player.m_20275_(x, y, z) >= r * r) return false;
-        sentParticles.add(particle);
+        ClientLevel c = Minecraft.m_91087_().f_91073_; // the integrated client gets the particle packet and adds them as it does
+        if (c != null && c.m_46472_() == m_46472_()) {
+            RandomSource rnd = c.f_46441_;
+            if (count == 0) c.m_7106_(particle, x, y, z, speed * dx, speed * dy, speed * dz);
+            else for (int i = 0; i < count; i++)
+                c.m_7106_(particle, x + rnd.m_188583_() * dx, y + rnd.m_188583_() * dy, z + rnd.m_188583_() * dz, rnd.m_188583_() * speed, rnd.m_188583_() * speed, rnd.m_188583_() * speed);
+        }
         return true;
     }
 

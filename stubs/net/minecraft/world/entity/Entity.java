@@ -238,6 +238,12 @@ public abstract class Entity {
         }
         onGround = ground;
         m_6034_(x, y, z);
+        if (f_19794_) return;
+        BlockPos on = BlockPos.m_274561_(x, y - 0.2, z); // stepOn the block under, then entityInside each block the box is in
+        if (ground) level.m_8055_(on).m_60734_().m_141947_(level, on, level.m_8055_(on), this);
+        for (BlockPos p : BlockPos.m_121940_(BlockPos.m_274561_(bb.f_82288_ + 1e-7, bb.f_82289_ + 1e-7, bb.f_82290_ + 1e-7),
+                BlockPos.m_274561_(bb.f_82291_ - 1e-7, bb.f_82292_ - 1e-7, bb.f_82293_ - 1e-7)))
+            if (!m_213877_()) level.m_8055_(p).m_60682_(level, p.m_7949_(), this);
     }
 
     public void m_8119_() { // tick

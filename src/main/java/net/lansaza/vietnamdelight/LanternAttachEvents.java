@@ -68,10 +68,11 @@ public class LanternAttachEvents {
     RopeConnection nearest = findConnectionAlongRay(player, level, maxLookDist, stepSize, maxPerpDist);
     if (nearest == null) return;
 
-        // Compute approximate t by projecting the far end of the look ray onto the connection
+        // Compute approximate t by projecting the point of the look ray nearest the rope onto the connection
         Vec3 eye = player.m_20299_(1.0f);
         Vec3 look = player.m_20154_();
-        Vec3 sample = eye.m_82549_(look.m_82490_(maxLookDist));
+        Vec3 sample = eye;
+        for (double d = stepSize; d <= maxLookDist; d += stepSize) if (nearest.distanceTo(eye.m_82549_(look.m_82490_(d))) < nearest.distanceTo(sample)) sample = eye.m_82549_(look.m_82490_(d));
         double t = nearest.getNearestT(sample);
 
         // Create block state for the lantern

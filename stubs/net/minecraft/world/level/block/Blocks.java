@@ -53,6 +53,9 @@ public class Blocks {
     public static final Block f_152476_ = register("water_cauldron", new Block(of().m_284180_(MapColor.f_283947_).m_60999_().m_60978_(2.0F).m_60955_())); // WATER_CAULDRON
     public static final Block f_152477_ = register("lava_cauldron", new Block(of().m_284180_(MapColor.f_283947_).m_60999_().m_60978_(2.0F).m_60955_().m_60953_(s -> 15))); // LAVA_CAULDRON
     public static final Block f_152588_ = register("pointed_dripstone", new Block(of().m_284180_(MapColor.f_283825_).m_60955_().m_60918_(SoundType.f_154660_).m_60913_(1.5F, 3.0F).m_222979_(BlockBehaviour.OffsetType.XZ).m_278166_(PushReaction.DESTROY))); // POINTED_DRIPSTONE
+    public static final Block f_50061_ = register("dispenser", new DispenserBlock(of().m_284180_(MapColor.f_283947_).m_60978_(3.5F))); // DISPENSER
+    public static final Block f_50330_ = register("redstone_block", new PoweredBlock(of().m_284180_(MapColor.f_283913_).m_60913_(5.0F, 6.0F))); // REDSTONE_BLOCK (a test's power source)
+    public static final Block f_50683_ = register("campfire", new CampfireBlock(true, 1, of().m_60978_(2.0F).m_60918_(SoundType.f_56736_).m_60955_())); // CAMPFIRE
 
     private static BlockBehaviour.Properties of() { return BlockBehaviour.Properties.m_284310_(); }
     private static BlockBehaviour.Properties plant() { return of().m_284180_(MapColor.f_283915_).m_60910_().m_60966_().m_60918_(SoundType.f_56740_).m_278166_(PushReaction.DESTROY); }

@@ -43,6 +43,11 @@ public class BloomingFlamboyantLeavesBlock extends LeavesBlock {
         }
     }
 
+    @Override
+    public boolean m_6724_(BlockState state) {
+        return true;
+    }
+
     // Occasionally drops petals onto the ground below and turns into the flowering leaves.
     @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
@@ -56,7 +61,7 @@ public class BloomingFlamboyantLeavesBlock extends LeavesBlock {
 
         // Switch to the flowering version.
         if (random.m_188503_(60) == 0) {
-            level.m_7731_(pos, VietnamDelightModBlocks.FLOWERING_FLAMBOYANT_LEAVES.get().m_49966_(), 3);
+            level.m_7731_(pos, VietnamDelightModBlocks.FLOWERING_FLAMBOYANT_LEAVES.get().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3);
         }
     }
 

@@ -100,6 +100,11 @@ public class BougainvilleaLeavesBlock extends LeavesBlock {
         world.m_7106_(particle, x, y, z, (random.m_188500_() - 0.5) * 0.06, -0.02, (random.m_188500_() - 0.5) * 0.06);
     }
 
+    @Override
+    public boolean m_6724_(BlockState state) {
+        return true;
+    }
+
     /* Occasionally drop a bougainvillea petal carpet onto the ground below. */
     @Override
     public void m_213898_(BlockState state, net.minecraft.server.level.ServerLevel world, BlockPos pos, RandomSource random) {

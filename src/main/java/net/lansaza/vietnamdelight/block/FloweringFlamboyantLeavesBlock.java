@@ -89,11 +89,16 @@ public class FloweringFlamboyantLeavesBlock extends LeavesBlock implements Bonem
     }
 
     @Override
+    public boolean m_6724_(BlockState state) {
+        return true;
+    }
+
+    @Override
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         super.m_213898_(state, level, pos, random);
         if (!level.m_8055_(pos).m_60713_(this)) return;
         if (random.m_188503_(50) == 0 && hasNeighboringFlower(level, pos)) {
-            level.m_7731_(pos, VietnamDelightModBlocks.BLOOMING_FLAMBOYANT_LEAVES.get().m_49966_(), 3);
+            level.m_7731_(pos, VietnamDelightModBlocks.BLOOMING_FLAMBOYANT_LEAVES.get().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3);
         }
     }
 

@@ -106,6 +106,11 @@ public class FloweringGoldenFlamboyantLeavesBlock extends LeavesBlock implements
                 });
     }
 
+    @Override
+    public boolean m_6724_(BlockState state) {
+        return true;
+    }
+
     /**
      * Occasionally turns these leaves into blooming leaves when a golden flower touches them.
      */
@@ -114,7 +119,7 @@ public class FloweringGoldenFlamboyantLeavesBlock extends LeavesBlock implements
         super.m_213898_(state, level, pos, random);
         if (!level.m_8055_(pos).m_60713_(this)) return;
         if (random.m_188503_(50) == 0 && hasNeighboringFlower(level, pos)) {
-            level.m_7731_(pos, VietnamDelightModBlocks.BLOOMING_GOLDEN_FLAMBOYANT_LEAVES.get().m_49966_(), 3);
+            level.m_7731_(pos, VietnamDelightModBlocks.BLOOMING_GOLDEN_FLAMBOYANT_LEAVES.get().m_49966_().m_61124_(f_54418_, state.m_61143_(f_54418_)).m_61124_(f_54419_, state.m_61143_(f_54419_)), 3);
         }
     }
 

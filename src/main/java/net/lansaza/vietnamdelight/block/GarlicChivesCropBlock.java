@@ -93,7 +93,7 @@ public class GarlicChivesCropBlock extends BaseCropBlock {
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
         ArrayList<ItemStack> drops = new ArrayList<ItemStack>();
         drops.add(getSeedStack());
-        if (getAge(state) == 6) {
+        if (getAge(state) >= 4) {
             if (builder.m_287258_().f_46441_.m_188501_() < 0.5f) {
                 drops.add(getSeedStack());
             }

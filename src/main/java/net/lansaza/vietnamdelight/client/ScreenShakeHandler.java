@@ -16,8 +16,8 @@ public class ScreenShakeHandler {
         if (shakeTicks > 0) {
             float shakeStrength = 4.0f;
 
-            float yawOffset = (random.nextFloat() - 1.0f) * shakeStrength;
-            float pitchOffset = (random.nextFloat() - 1.0f) * shakeStrength;
+            float yawOffset = (random.nextFloat() - 0.5f) * shakeStrength;
+            float pitchOffset = (random.nextFloat() - 0.5f) * shakeStrength;
 
             event.setYaw(event.getYaw() + yawOffset);
             event.setPitch(event.getPitch() + pitchOffset);

@@ -63,7 +63,7 @@ public class LanternRopeItem extends Item {
                     double dist = Vec3.m_82512_(firstNode).m_82554_(Vec3.m_82512_(pos));
                     if (dist > 15.0) {
                         if (player != null && !level.f_46443_) {
-                            player.m_5661_(Component.m_237113_("First node selected").m_130940_(ChatFormatting.GREEN), true);
+                            player.m_5661_(Component.m_237113_("Too far: a rope spans at most 15 blocks").m_130940_(ChatFormatting.GREEN), true);
                             player.m_5496_(SoundEvents.f_12507_, 1.0f, 1.0f);
                         }
                         return InteractionResult.SUCCESS;

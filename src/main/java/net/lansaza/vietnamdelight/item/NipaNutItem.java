@@ -1,5 +1,6 @@
 package net.lansaza.vietnamdelight.item;
 
+import net.lansaza.vietnamdelight.block.NipaPropaguleBlock;
 import net.lansaza.vietnamdelight.init.VietnamDelightModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
@@ -10,6 +11,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.material.Fluids;
 
 public class NipaNutItem extends Item {
     public NipaNutItem() {
@@ -30,7 +32,7 @@ public class NipaNutItem extends Item {
 
             if (!level.f_46443_) {
                 // Place nipa propagule
-                level.m_7731_(placePos, VietnamDelightModBlocks.NIPA_PROPAGULE.get().m_49966_(), 3);
+                level.m_7731_(placePos, VietnamDelightModBlocks.NIPA_PROPAGULE.get().m_49966_().m_61124_(NipaPropaguleBlock.WATERLOGGED, level.m_6425_(placePos).m_76152_() == Fluids.f_76193_), 3);
                 level.m_5594_(null, placePos, SoundEvents.f_11839_, SoundSource.BLOCKS, 1.0F, 1.0F);
 
                 // Consume 1 nut

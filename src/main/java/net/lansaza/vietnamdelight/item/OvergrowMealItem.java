@@ -89,7 +89,7 @@ public class OvergrowMealItem extends Item {
                 success = true;
             } else if (state.m_60734_() instanceof BonemealableBlock growable && growable.m_214167_(level, random, pos, state)) {
                 growable.m_214148_(serverLevel, random, pos, state);
-                growable.m_214148_(serverLevel, random, pos, state);
+                if (serverLevel.m_8055_(pos).m_60713_(state.m_60734_())) growable.m_214148_(serverLevel, random, pos, serverLevel.m_8055_(pos));
                 success = true;
             }
             if (success) {
