@@ -9,20 +9,19 @@ public class BlockPos extends Vec3i {
     public static final BlockPos f_121853_ = new BlockPos(0, 0, 0); // ZERO
 
     public BlockPos(int x, int y, int z) { super(x, y, z); }
-    public BlockPos(Vec3i v) { this(v.m_123341_(), v.m_123342_(), v.m_123343_()); }
 
     public static BlockPos m_274561_(double x, double y, double z) { return new BlockPos(Mth.m_14107_(x), Mth.m_14107_(y), Mth.m_14107_(z)); } // containing
     public static BlockPos m_274446_(Position p) { return m_274561_(p.m_7096_(), p.m_7098_(), p.m_7094_()); } // containing
     public long m_121878_() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL); } // asLong
     public static BlockPos m_122022_(long l) { return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38)); } // of
 
-    @Override public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); } // offset
-    @Override public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); } // relative
-    @Override public BlockPos m_5484_(Direction d, int n) { return new BlockPos(x + d.m_122429_() * n, y + d.m_122430_() * n, z + d.m_122431_() * n); }
-    @Override public BlockPos m_7494_() { return m_6630_(1); } // above
-    @Override public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
-    @Override public BlockPos m_7495_() { return m_6625_(1); } // below
-    @Override public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); }
+    public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); } // offset
+    public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); } // relative
+    public BlockPos m_5484_(Direction d, int n) { return new BlockPos(x + d.m_122429_() * n, y + d.m_122430_() * n, z + d.m_122431_() * n); }
+    public BlockPos m_7494_() { return m_6630_(1); } // above
+    public BlockPos m_6630_(int n) { return m_5484_(Direction.UP, n); }
+    public BlockPos m_7495_() { return m_6625_(1); } // below
+    public BlockPos m_6625_(int n) { return m_5484_(Direction.DOWN, n); }
     public BlockPos m_122012_() { return m_5484_(Direction.NORTH, 1); } // north
     public BlockPos m_122019_() { return m_5484_(Direction.SOUTH, 1); } // south
     public BlockPos m_122024_() { return m_5484_(Direction.WEST, 1); } // west

@@ -2,12 +2,10 @@
 package net.minecraft.core;
 
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockSource {
     ServerLevel m_7727_(); // getLevel
     BlockPos m_7961_(); // getPos
     BlockState m_6414_(); // getBlockState
-    <T extends BlockEntity> T m_8118_(); // getEntity
 }

@@ -56,7 +56,6 @@ public class CompoundTag implements Tag {
     public int m_128451_(String key) { return num(key).intValue(); } // getInt
     public long m_128454_(String key) { return num(key).longValue(); } // getLong
     public float m_128457_(String key) { return num(key).floatValue(); } // getFloat
-    public double m_128459_(String key) { return num(key).doubleValue(); } // getDouble
     public boolean m_128471_(String key) { return m_128445_(key) != 0; } // getBoolean
     public String m_128461_(String key) { return tags.get(key) instanceof String s ? s : ""; } // getString
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); } // getCompound

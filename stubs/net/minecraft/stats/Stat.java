@@ -2,10 +2,5 @@
 package net.minecraft.stats;
 
 public class Stat<T> {
-    private final StatType<T> type;
-    private final T value;
-
-    Stat(StatType<T> type, T value) { this.type = type; this.value = value; }
-    public StatType<T> m_12859_() { return type; } // getType
-    public T m_12867_() { return value; } // getValue
+    Stat(StatType<T> type, T value) {}
 }

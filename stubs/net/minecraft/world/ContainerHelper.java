@@ -1,19 +1,12 @@
 // Stand-in for net.minecraft.world.ContainerHelper (Minecraft 1.20.1): only what this mod uses.
 package net.minecraft.world;
 
-import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class ContainerHelper {
-    public static ItemStack m_18969_(List<ItemStack> items, int slot, int count) { // removeItem
-        return slot >= 0 && slot < items.size() && !items.get(slot).m_41619_() && count > 0 ? items.get(slot).m_41620_(count) : ItemStack.f_41583_;
-    }
-    public static ItemStack m_18966_(List<ItemStack> items, int slot) { // takeItem
-        return slot >= 0 && slot < items.size() ? items.set(slot, ItemStack.f_41583_) : ItemStack.f_41583_;
-    }
     public static CompoundTag m_18973_(CompoundTag tag, NonNullList<ItemStack> items) { // saveAllItems
         ListTag list = new ListTag();
         for (int i = 0; i < items.size(); i++) {

@@ -15,10 +15,7 @@ public class SimpleContainer implements Container {
     public int m_6643_() { return size; }
     public boolean m_7983_() { for (ItemStack s : f_19147_) if (!s.m_41619_()) return false; return true; }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < size ? f_19147_.get(slot) : ItemStack.f_41583_; }
-    public ItemStack m_7407_(int slot, int count) { ItemStack r = ContainerHelper.m_18969_(f_19147_, slot, count); if (!r.m_41619_()) m_6596_(); return r; }
-    public ItemStack m_8016_(int slot) { ItemStack s = f_19147_.get(slot); f_19147_.set(slot, ItemStack.f_41583_); return s; }
     public void m_6836_(int slot, ItemStack stack) { f_19147_.set(slot, stack); if (!stack.m_41619_() && stack.m_41613_() > m_6893_()) stack.m_41764_(m_6893_()); m_6596_(); }
     public void m_6596_() {}
     public boolean m_6542_(Player player) { return true; }
-    public void m_6211_() { f_19147_.clear(); m_6596_(); }
 }

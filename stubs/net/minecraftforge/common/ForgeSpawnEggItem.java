@@ -14,15 +14,13 @@ import net.minecraft.world.level.Level;
 /** Used on a block, spawns its entity on the clicked face (spawners are not rebuilt). */
 public class ForgeSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-    private final int backgroundColor, highlightColor;
 
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
         super(props);
-        this.typeSupplier = type; this.backgroundColor = backgroundColor; this.highlightColor = highlightColor;
+        this.typeSupplier = type;
     }
 
     public EntityType<?> getType(net.minecraft.nbt.CompoundTag tag) { return typeSupplier.get(); }
-    public int m_43211_(int tintIndex) { return tintIndex == 0 ? backgroundColor : highlightColor; } // getColor
 
     @Override
     public InteractionResult m_6225_(UseOnContext ctx) { // useOn

@@ -10,9 +10,7 @@ public final class PlantType {
     public static final PlantType WATER = get("water");
     public static final PlantType CROP = get("crop");
 
-    private final String name;
-    private PlantType(String name) { this.name = name; }
+    private PlantType(String name) {}
 
     public static PlantType get(String name) { return VALUES.computeIfAbsent(name, PlantType::new); }
-    public String getName() { return name; }
 }

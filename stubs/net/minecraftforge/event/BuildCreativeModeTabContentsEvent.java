@@ -9,17 +9,13 @@ import net.minecraftforge.fml.event.IModBusEvent;
 
 /** Fired by CreativeModeTab.buildContents; entries go into the tab being built (an Output stands in for Forge's entry map). */
 public final class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent, CreativeModeTab.Output {
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
-    private final CreativeModeTab.ItemDisplayParameters parameters;
     private final CreativeModeTab.Output entries;
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, CreativeModeTab.ItemDisplayParameters parameters, CreativeModeTab.Output entries) {
-        this.tab = tab; this.tabKey = tabKey; this.parameters = parameters; this.entries = entries;
+        this.tabKey = tabKey; this.entries = entries;
     }
 
-    public CreativeModeTab getTab() { return tab; }
     public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    public CreativeModeTab.ItemDisplayParameters getParameters() { return parameters; }
     @Override public void m_246267_(ItemStack stack, CreativeModeTab.TabVisibility visibility) { entries.m_246267_(stack, visibility); }
 }

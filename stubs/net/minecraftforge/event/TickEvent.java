@@ -7,10 +7,9 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
 public class TickEvent extends Event {
-    public final LogicalSide side;
     public final Phase phase;
 
-    public TickEvent(LogicalSide side, Phase phase) { this.side = side; this.phase = phase; }
+    public TickEvent(LogicalSide side, Phase phase) { this.phase = phase; }
 
     public enum Phase { START, END }
 

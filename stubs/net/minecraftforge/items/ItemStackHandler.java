@@ -9,48 +9,13 @@ import net.minecraft.world.item.ItemStack;
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
 
-    public ItemStackHandler() { this(1); }
     public ItemStackHandler(int size) { stacks = NonNullList.m_122780_(size, ItemStack.f_41583_); }
 
     public void setStackInSlot(int slot, ItemStack stack) { validateSlotIndex(slot); stacks.set(slot, stack); onContentsChanged(slot); }
     public int getSlots() { return stacks.size(); }
     public ItemStack getStackInSlot(int slot) { validateSlotIndex(slot); return stacks.get(slot); }
 
-    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_() || !isItemValid(slot, stack)) return stack;
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
-        if (!existing.m_41619_()) {
-            if (!ItemStack.m_150942_(stack, existing)) return stack;
-            limit -= existing.m_41613_();
-        }
-        if (limit <= 0) return stack;
-        boolean reachedLimit = stack.m_41613_() > limit;
-        if (!simulate) {
-            if (existing.m_41619_()) stacks.set(slot, reachedLimit ? stack.m_255036_(limit) : stack);
-            else existing.m_41769_(reachedLimit ? limit : stack.m_41613_());
-            onContentsChanged(slot);
-        }
-        return reachedLimit ? stack.m_255036_(stack.m_41613_() - limit) : ItemStack.f_41583_;
-    }
-
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        if (amount == 0) return ItemStack.f_41583_;
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        if (existing.m_41619_()) return ItemStack.f_41583_;
-        int toExtract = Math.min(amount, existing.m_41741_());
-        if (existing.m_41613_() <= toExtract) {
-            if (!simulate) { stacks.set(slot, ItemStack.f_41583_); onContentsChanged(slot); return existing; }
-            return existing.m_41777_();
-        }
-        if (!simulate) { stacks.set(slot, existing.m_255036_(existing.m_41613_() - toExtract)); onContentsChanged(slot); }
-        return existing.m_255036_(toExtract);
-    }
-
     public int getSlotLimit(int slot) { return 64; }
-    protected int getStackLimit(int slot, ItemStack stack) { return Math.min(getSlotLimit(slot), stack.m_41741_()); }
     public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
     public CompoundTag serializeNBT() {

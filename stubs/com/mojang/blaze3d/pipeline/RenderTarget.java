@@ -6,7 +6,6 @@ public abstract class RenderTarget {
     public int f_83915_; // width
     public int f_83916_; // height
     public final boolean f_83919_; // useDepth
-    protected int f_83920_ = -1; // frameBufferId
     protected int f_83923_ = -1; // colorTextureId
     protected int f_83924_ = -1; // depthBufferId
 
@@ -18,13 +17,12 @@ public abstract class RenderTarget {
         m_83930_();
         f_83915_ = width;
         f_83916_ = height;
-        f_83920_ = nextId++;
         f_83923_ = nextId++;
         if (f_83919_) f_83924_ = nextId++;
     }
 
     public void m_83930_() { // destroyBuffers
-        f_83920_ = f_83923_ = f_83924_ = -1;
+        f_83923_ = f_83924_ = -1;
     }
 
     public void m_83931_(float r, float g, float b, float a) { // setClearColor

@@ -4,9 +4,6 @@ package com.mojang.blaze3d.vertex;
 /** Counts the vertices it receives; nothing is drawn. */
 public class BufferBuilder implements VertexConsumer {
     private boolean building;
-    private VertexFormat.Mode mode;
-    private VertexFormat format;
-    private int pending;
     public int vertices; // stand-in: vertices ended so far, read by tests
 
     public BufferBuilder(int capacity) {
@@ -15,15 +12,12 @@ public class BufferBuilder implements VertexConsumer {
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { // begin
         if (building) throw new IllegalStateException("Already building!");
         building = true;
-        this.mode = mode;
-        this.format = format;
-        pending = 0;
     }
 
     public BufferBuilder.RenderedBuffer m_231175_() { // end
         if (!building) throw new IllegalStateException("Not building!");
         building = false;
-        return new RenderedBuffer(mode, format, pending);
+        return new RenderedBuffer();
     }
 
     @Override
@@ -58,19 +52,9 @@ public class BufferBuilder implements VertexConsumer {
 
     @Override
     public void m_5752_() {
-        pending++;
         vertices++;
     }
 
     public static class RenderedBuffer {
-        final VertexFormat.Mode mode;
-        final VertexFormat format;
-        final int vertexCount;
-
-        RenderedBuffer(VertexFormat.Mode mode, VertexFormat format, int vertexCount) {
-            this.mode = mode;
-            this.format = format;
-            this.vertexCount = vertexCount;
-        }
     }
 }

@@ -2,11 +2,8 @@
 package com.mojang.blaze3d.vertex;
 
 public class VertexFormat {
-    final String name;
-
     VertexFormat(String name) {
-        this.name = name;
     }
 
-    public enum Mode { TRIANGLES, QUADS }
+    public enum Mode { QUADS }
 }

@@ -5,11 +5,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.level.GameType;
 
 public class MultiPlayerGameMode {
-    private final Minecraft minecraft;
     private GameType localPlayerMode = GameType.SURVIVAL;
 
     public MultiPlayerGameMode(Minecraft minecraft) {
-        this.minecraft = minecraft;
     }
 
     public void m_105279_(GameType mode) { // setLocalMode

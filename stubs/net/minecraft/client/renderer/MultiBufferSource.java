@@ -20,11 +20,9 @@ public interface MultiBufferSource {
 
     /** One counting BufferBuilder per render type; ending a batch draws nothing. */
     class BufferSource implements MultiBufferSource {
-        protected final BufferBuilder f_109904_; // builder
         protected final Map<RenderType, BufferBuilder> f_109905_; // fixedBuffers
 
         protected BufferSource(BufferBuilder builder, Map<RenderType, BufferBuilder> fixedBuffers) {
-            this.f_109904_ = builder;
             this.f_109905_ = new HashMap<>(fixedBuffers);
         }
 

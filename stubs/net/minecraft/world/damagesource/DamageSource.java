@@ -10,13 +10,12 @@ public class DamageSource {
     private final DamageType type;
     private final Set<TagKey<DamageType>> tags;
     @Nullable
-    private final Entity directEntity, causingEntity;
+    private final Entity causingEntity;
 
     // The type's tags come with it from DamageSources (the real one reads them from the type's registry holder).
     public DamageSource(DamageType type, Set<TagKey<DamageType>> tags, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.type = type;
         this.tags = tags;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -27,11 +26,6 @@ public class DamageSource {
     @Nullable
     public Entity m_7639_() { // getEntity
         return causingEntity;
-    }
-
-    @Nullable
-    public Entity m_7640_() { // getDirectEntity
-        return directEntity;
     }
 
     public boolean m_269533_(TagKey<DamageType> tag) { // is

@@ -19,7 +19,6 @@ public class DamageSources {
     private final DamageSource onFire = source("onFire", 0.0F, DamageTypeTags.f_268745_);
     private final DamageSource cactus = source("cactus", 0.1F);
     private final DamageSource sweetBerryBush = source("sweetBerryBush", 0.1F);
-    private final DamageSource generic = source("generic", 0.0F);
 
     public DamageSources(RegistryAccess registries) { // the types are built in here, not read from the registry access
     }
@@ -44,8 +43,6 @@ public class DamageSources {
     public DamageSource m_269325_() { return cactus; } // cactus
 
     public DamageSource m_269555_() { return sweetBerryBush; } // sweetBerryBush
-
-    public DamageSource m_269264_() { return generic; } // generic
 
     public DamageSource m_268982_(Entity entity) { return source("fallingBlock", entity, null); } // fallingBlock
 

@@ -6,12 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.client.extensions.common.IClientMobEffectExtensions;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
     protected MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
     }
 
     public void m_6742_(LivingEntity entity, int amplifier) { // applyEffectTick
@@ -23,14 +18,6 @@ public class MobEffect {
 
     public boolean m_8093_() { // isInstantenous (no instant effects are stood in for)
         return false;
-    }
-
-    public MobEffectCategory m_19483_() { // getCategory
-        return category;
-    }
-
-    public int m_19484_() { // getColor
-        return color;
     }
 
     public void initializeClient(Consumer<IClientMobEffectExtensions> consumer) {

@@ -34,22 +34,6 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int m_19557_() { // getDuration
-        return duration;
-    }
-
-    public int m_19564_() { // getAmplifier
-        return amplifier;
-    }
-
-    public boolean m_19571_() { // isAmbient
-        return ambient;
-    }
-
-    public boolean m_19572_() { // isVisible
-        return visible;
-    }
-
     public boolean m_19558_(MobEffectInstance other) { // update: a stronger or longer instance of the same effect wins
         boolean changed = false;
         if (other.amplifier > amplifier) {

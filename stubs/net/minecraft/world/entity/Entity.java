@@ -40,14 +40,12 @@ public abstract class Entity {
     private AABB bb;
     private EntityDimensions dimensions;
     private boolean onGround, invisible, noGravity, shiftKeyDown, wasTouchingWater;
-    private int remainingFireTicks, airSupply = 300;
+    private int remainingFireTicks;
     private RemovalReason removalReason;
-    private CompoundTag persistentData;
     protected UUID f_19820_ = UUID.randomUUID(); // uuid
     protected final RandomSource f_19796_ = RandomSource.m_216327_(); // random
     protected final SynchedEntityData f_19804_; // entityData
-    public double f_19854_, f_19855_, f_19856_; // xo, yo, zo
-    public double f_19790_, f_19791_, f_19792_; // xOld, yOld, zOld
+    public double f_19790_, f_19792_; // xOld, zOld
     public float f_19859_, f_19860_; // yRotO, xRotO
     public int f_19797_; // tickCount
     public boolean f_19794_; // noPhysics
@@ -153,9 +151,8 @@ public abstract class Entity {
     }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { // moveTo
-        f_19854_ = f_19790_ = x;
-        f_19855_ = f_19791_ = y;
-        f_19856_ = f_19792_ = z;
+        f_19790_ = x;
+        f_19792_ = z;
         m_146922_(yRot);
         m_146926_(xRot);
         f_19859_ = yRot;
@@ -164,9 +161,8 @@ public abstract class Entity {
     }
 
     public void m_146867_() { // setOldPosAndRot: the level calls it before each tick
-        f_19854_ = f_19790_ = m_20185_();
-        f_19855_ = f_19791_ = m_20186_();
-        f_19856_ = f_19792_ = m_20189_();
+        f_19790_ = m_20185_();
+        f_19792_ = m_20189_();
         f_19859_ = yRot;
         f_19860_ = xRot;
     }
@@ -210,10 +206,6 @@ public abstract class Entity {
 
     public boolean m_20068_() { // isNoGravity
         return noGravity;
-    }
-
-    public void m_20242_(boolean noGravity) { // setNoGravity
-        this.noGravity = noGravity;
     }
 
     // Plain move: no collision rebuild. Unless noPhysics, a downward move stops on top of the first block with a
@@ -267,12 +259,7 @@ public abstract class Entity {
         return 300;
     }
 
-    public int m_20146_() { // getAirSupply
-        return airSupply;
-    }
-
     public void m_20301_(int air) { // setAirSupply
-        airSupply = air;
     }
 
     public boolean m_20069_() { // isInWater
@@ -323,11 +310,6 @@ public abstract class Entity {
     public boolean m_6087_() { return false; } // isPickable
 
     public boolean m_6094_() { return false; } // isPushable
-
-    public CompoundTag getPersistentData() {
-        if (persistentData == null) persistentData = new CompoundTag();
-        return persistentData;
-    }
 
     // ---- interaction ----
     public boolean m_6469_(DamageSource source, float amount) { // hurt
@@ -385,20 +367,11 @@ public abstract class Entity {
         tag.m_128350_("XRot", xRot);
         tag.m_128405_("Fire", remainingFireTicks);
         tag.m_128379_("OnGround", onGround);
-        if (persistentData != null) tag.m_128365_("ForgeData", persistentData.m_6426_());
         m_7380_(tag);
         return tag;
     }
 
-    public void m_20258_(CompoundTag tag) { // load
-        m_7678_(tag.m_128459_("X"), tag.m_128459_("Y"), tag.m_128459_("Z"), tag.m_128457_("YRot"), tag.m_128457_("XRot"));
-        remainingFireTicks = tag.m_128451_("Fire");
-        onGround = tag.m_128471_("OnGround");
-        if (tag.m_128441_("ForgeData")) persistentData = tag.m_128469_("ForgeData");
-        m_7378_(tag);
-    }
-
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+        KILLED, DISCARDED
     }
 }

@@ -6,12 +6,10 @@ import net.minecraft.world.phys.AABB;
 public class EntityDimensions {
     public final float f_20377_; // width
     public final float f_20378_; // height
-    public final boolean f_20379_; // fixed
 
     public EntityDimensions(float width, float height, boolean fixed) {
         f_20377_ = width;
         f_20378_ = height;
-        f_20379_ = fixed;
     }
 
     public static EntityDimensions m_20395_(float width, float height) { // scalable

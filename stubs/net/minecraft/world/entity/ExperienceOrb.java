@@ -23,10 +23,6 @@ public class ExperienceOrb extends Entity {
         level.m_7967_(new ExperienceOrb(level, pos.f_82479_, pos.f_82480_, pos.f_82481_, amount));
     }
 
-    public int m_20801_() { // getValue
-        return value;
-    }
-
     @Override
     protected void m_8097_() {
     }

@@ -37,7 +37,6 @@ public abstract class LivingEntity extends Entity {
     private final Brain<?> brain = new Brain<>();
     private float health;
     protected float f_20898_; // lastHurt
-    protected boolean f_20890_; // dead
     public int f_20919_; // deathTime
     public int f_19802_; // invulnerableTime
     public float f_20885_; // yHeadRot
@@ -145,7 +144,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6667_(DamageSource source) { // die
-        f_20890_ = true;
     }
 
     protected void m_6153_() { // tickDeath
@@ -177,17 +175,8 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.containsKey(effect);
     }
 
-    @Nullable
-    public MobEffectInstance m_21124_(MobEffect effect) { // getEffect
-        return activeEffects.get(effect);
-    }
-
     public Collection<MobEffectInstance> m_21220_() { // getActiveEffects
         return activeEffects.values();
-    }
-
-    public boolean m_21195_(MobEffect effect) { // removeEffect
-        return activeEffects.remove(effect) != null;
     }
 
     public boolean m_21219_() { // removeAllEffects

@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation();
     private boolean noAi;
-    private float maxUpStep;
     protected int f_21364_; // xpReward
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -33,7 +32,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_274367_(float step) { // setMaxUpStep
-        maxUpStep = step;
     }
 
     @Override

@@ -24,11 +24,6 @@ public abstract class TamableAnimal extends Animal {
         owner = player.m_20148_();
     }
 
-    @Nullable
-    public UUID m_21805_() { // getOwnerUUID
-        return owner;
-    }
-
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);

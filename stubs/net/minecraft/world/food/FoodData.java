@@ -32,8 +32,4 @@ public class FoodData {
         this.foodLevel = foodLevel;
     }
 
-    public float m_38722_() { // getSaturationLevel
-        return saturationLevel;
-    }
-
 }

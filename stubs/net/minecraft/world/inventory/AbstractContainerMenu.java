@@ -20,12 +20,10 @@ public abstract class AbstractContainerMenu {
         return menuType;
     }
 
-    protected Slot m_38897_(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; } // addSlot
-    public Slot m_38853_(int i) { return f_38839_.get(i); } // getSlot
+    protected Slot m_38897_(Slot slot) { f_38839_.add(slot); return slot; } // addSlot
 
     public abstract ItemStack m_7648_(Player player, int index); // quickMoveStack
     public abstract boolean m_6875_(Player player); // stillValid
-    public void m_6877_(Player player) {} // removed
 
     protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) { // stillValid
         return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block)

@@ -2,16 +2,13 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
     private final int slot;
     public final Container f_40218_; // container
-    public int f_40219_; // index (in the menu)
-    public final int f_40220_, f_40221_; // x, y
 
-    public Slot(Container container, int slot, int x, int y) { this.f_40218_ = container; this.slot = slot; this.f_40220_ = x; this.f_40221_ = y; }
+    public Slot(Container container, int slot, int x, int y) { this.f_40218_ = container; this.slot = slot; }
 
     public boolean m_5857_(ItemStack stack) { return true; } // mayPlace
     public ItemStack m_7993_() { return f_40218_.m_8020_(slot); } // getItem
@@ -21,8 +18,4 @@ public class Slot {
     public void m_6654_() { f_40218_.m_6596_(); } // setChanged
     public int m_6641_() { return f_40218_.m_6893_(); } // getMaxStackSize
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); } // getMaxStackSize
-    public ItemStack m_6201_(int n) { return f_40218_.m_7407_(slot, n); } // remove
-    public boolean m_8010_(Player player) { return true; } // mayPickup
-    public void m_142406_(Player player, ItemStack stack) { m_6654_(); } // onTake
-    public int getSlotIndex() { return slot; }
 }

@@ -14,17 +14,13 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegistryManager;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    CreativeModeTab(Builder b) { displayName = b.displayName; iconGenerator = b.iconGenerator; displayItemsGenerator = b.displayItemsGenerator; }
+    CreativeModeTab(Builder b) { displayItemsGenerator = b.displayItemsGenerator; }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return displayName; } // getDisplayName
-    public ItemStack m_40787_() { return iconGenerator.get(); } // getIconItem
     public Collection<ItemStack> m_260957_() { return displayItems; } // getDisplayItems
 
     /** buildContents: the tab's generator, then BuildCreativeModeTabContentsEvent on the mod bus, fill it (as Forge does);
@@ -53,15 +49,13 @@ public class CreativeModeTab {
         default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); } // accept
     }
 
-    public enum TabVisibility { PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY }
+    public enum TabVisibility { PARENT_AND_SEARCH_TABS }
 
     public static class Builder {
-        private Component displayName = Component.m_237113_("");
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {};
 
-        public Builder m_257941_(Component title) { displayName = title; return this; } // title
-        public Builder m_257737_(Supplier<ItemStack> icon) { iconGenerator = icon; return this; } // icon
+        public Builder m_257941_(Component title) { return this; } // title
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; } // icon
         public Builder m_257501_(DisplayItemsGenerator g) { displayItemsGenerator = g; return this; } // displayItems
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); } // build
     }

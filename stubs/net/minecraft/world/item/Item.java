@@ -25,13 +25,11 @@ import net.minecraft.world.phys.Vec3;
 public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>(); // BY_BLOCK
     private final int maxStackSize, maxDamage;
-    private final Rarity rarity;
     @Nullable private final FoodProperties foodProperties;
-    @Nullable private final Item craftingRemainingItem;
 
     public Item(Properties p) {
-        maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; rarity = p.rarity;
-        foodProperties = p.foodProperties; craftingRemainingItem = p.craftingRemainingItem;
+        maxStackSize = p.maxStackSize; maxDamage = p.maxDamage;
+        foodProperties = p.foodProperties;
     }
 
     public static Item m_41439_(Block block) { return f_41373_.getOrDefault(block, Items.f_41852_); } // byBlock
@@ -44,7 +42,6 @@ public class Item implements ItemLike {
     public boolean m_41472_() { return foodProperties != null; } // isEdible
     @Nullable public FoodProperties m_41473_() { return foodProperties; } // getFoodProperties
     @Nullable public FoodProperties getFoodProperties(ItemStack stack, @Nullable LivingEntity entity) { return m_41473_(); }
-    public Rarity m_41460_(ItemStack stack) { return rarity; } // getRarity (enchantments not rebuilt)
 
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; } // useOn
 
@@ -72,11 +69,9 @@ public class Item implements ItemLike {
 
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {} // appendHoverText
 
-    @Nullable public final Item m_41469_() { return craftingRemainingItem; } // getCraftingRemainingItem
-    public boolean m_41470_() { return craftingRemainingItem != null; } // hasCraftingRemainingItem
+    public boolean m_41470_() { return false; } // hasCraftingRemainingItem (no Properties here give a remainder)
 
-    public ItemStack getCraftingRemainingItem(ItemStack stack) { return m_41470_() ? new ItemStack(m_41469_()) : ItemStack.f_41583_; }
-    public boolean hasCraftingRemainingItem(ItemStack stack) { return m_41470_(); }
+    public ItemStack getCraftingRemainingItem(ItemStack stack) { return ItemStack.f_41583_; }
     public int getBurnTime(ItemStack stack, @Nullable RecipeType<?> type) { return -1; } // -1: the vanilla fuel table decides
 
     protected static BlockHitResult m_41435_(Level level, Player player, ClipContext.Fluid fluid) { // getPlayerPOVHitResult
@@ -89,9 +84,7 @@ public class Item implements ItemLike {
 
     public static class Properties {
         int maxStackSize = 64, maxDamage;
-        Rarity rarity = Rarity.COMMON;
         @Nullable FoodProperties foodProperties;
-        @Nullable Item craftingRemainingItem;
 
         public Properties m_41489_(FoodProperties food) { foodProperties = food; return this; } // food
         public Properties m_41487_(int n) { // stacksTo
@@ -100,7 +93,6 @@ public class Item implements ItemLike {
         }
         public Properties m_41499_(int d) { return maxDamage == 0 ? m_41503_(d) : this; } // defaultDurability
         public Properties m_41503_(int d) { maxDamage = d; maxStackSize = 1; return this; } // durability
-        public Properties m_41495_(Item item) { craftingRemainingItem = item; return this; } // craftRemainder
-        public Properties m_41497_(Rarity r) { rarity = r; return this; } // rarity
+        public Properties m_41497_(Rarity r) { return this; } // rarity
     }
 }

@@ -63,11 +63,9 @@ public final class ItemStack {
     public boolean m_150930_(Item i) { return m_41720_() == i; } // is
     public boolean m_204117_(TagKey<Item> t) { return BuiltInRegistries.f_257033_.m_263177_(m_41720_()).m_203656_(t); } // is
 
-    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); } // isSameItem
     public static boolean m_150942_(ItemStack a, ItemStack b) { // isSameItemSameTags
         return a.m_150930_(b.m_41720_()) && (a.m_41619_() && b.m_41619_() || java.util.Objects.equals(a.tag, b.tag));
     }
-    public static boolean m_41728_(ItemStack a, ItemStack b) { return a == b || a.m_41613_() == b.m_41613_() && m_150942_(a, b); } // matches
 
     public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); } // hasTag
     @Nullable public CompoundTag m_41783_() { return tag; } // getTag
@@ -96,13 +94,8 @@ public final class ItemStack {
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return m_41720_().m_7203_(level, player, hand); } // use
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); } // finishUsingItem
     public int m_41779_() { return m_41720_().m_8105_(this); } // getUseDuration
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); } // getUseAnimation
-    public boolean m_41614_() { return m_41720_().m_41472_(); } // isEdible
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); } // getRarity
 
     @Nullable public FoodProperties getFoodProperties(@Nullable LivingEntity entity) { return m_41720_().getFoodProperties(this, entity); }
-    public boolean hasCraftingRemainingItem() { return m_41720_().hasCraftingRemainingItem(this); }
-    public ItemStack getCraftingRemainingItem() { return m_41720_().getCraftingRemainingItem(this); }
     public int getBurnTime(@Nullable RecipeType<?> type) { return m_41720_().getBurnTime(this, type); }
 
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }

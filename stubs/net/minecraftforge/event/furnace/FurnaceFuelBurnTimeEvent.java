@@ -10,13 +10,11 @@ import net.minecraftforge.eventbus.api.Event;
 @Cancelable
 public class FurnaceFuelBurnTimeEvent extends Event {
     private final ItemStack itemStack;
-    @Nullable private final RecipeType<?> recipeType;
     private int burnTime;
 
-    public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, @Nullable RecipeType<?> recipeType) { this.itemStack = itemStack; this.burnTime = burnTime; this.recipeType = recipeType; }
+    public FurnaceFuelBurnTimeEvent(ItemStack itemStack, int burnTime, @Nullable RecipeType<?> recipeType) { this.itemStack = itemStack; this.burnTime = burnTime; }
 
     public ItemStack getItemStack() { return itemStack; }
-    @Nullable public RecipeType<?> getRecipeType() { return recipeType; }
     public void setBurnTime(int burnTime) { if (burnTime >= 0) { this.burnTime = burnTime; setCanceled(true); } }
     public int getBurnTime() { return burnTime; }
 }

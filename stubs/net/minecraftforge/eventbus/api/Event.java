@@ -20,9 +20,5 @@ public class Event {
     public Result getResult() { return result; }
     public void setResult(Result value) { result = value; }
 
-    public enum Result { DENY, DEFAULT, ALLOW }
-
-    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-    @java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
-    public @interface HasResult {}
+    public enum Result { DENY, DEFAULT }
 }

@@ -27,30 +27,7 @@ public class SidedInvWrapper implements IItemHandlerModifiable {
     public int getSlots() { return inv.m_7071_(side).length; }
     public ItemStack getStackInSlot(int i) { return inv.m_8020_(slot(i)); }
 
-    public ItemStack insertItem(int i, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        int s = slot(i);
-        ItemStack cur = inv.m_8020_(s);
-        if (!inv.m_7155_(s, stack, side) || !inv.m_7013_(s, stack) || !cur.m_41619_() && !ItemStack.m_150942_(stack, cur)) return stack;
-        int room = Math.min(stack.m_41741_(), inv.m_6893_()) - cur.m_41613_();
-        if (room <= 0) return stack;
-        int n = Math.min(room, stack.m_41613_());
-        if (!simulate) { inv.m_6836_(s, stack.m_255036_(cur.m_41613_() + n)); inv.m_6596_(); }
-        return n == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - n);
-    }
-
     public void setStackInSlot(int i, ItemStack stack) { inv.m_6836_(slot(i), stack); }
-
-    public ItemStack extractItem(int i, int amount, boolean simulate) {
-        if (amount == 0) return ItemStack.f_41583_;
-        int s = slot(i);
-        ItemStack cur = inv.m_8020_(s);
-        if (cur.m_41619_() || !inv.m_7157_(s, cur, side)) return ItemStack.f_41583_;
-        if (simulate) return cur.m_255036_(Math.min(amount, cur.m_41613_()));
-        ItemStack r = inv.m_7407_(s, Math.min(amount, cur.m_41613_()));
-        inv.m_6596_();
-        return r;
-    }
 
     public int getSlotLimit(int i) { return inv.m_6893_(); }
     public boolean isItemValid(int i, ItemStack stack) { int s = slot(i); return inv.m_7155_(s, stack, side) && inv.m_7013_(s, stack); }

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Block;
@@ -27,8 +28,7 @@ import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.core.Direction.Axis;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
+import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.fml.loading.StandInLauncher;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryManager;
@@ -109,13 +109,12 @@ class SetupTest {
         assertEquals(200, burnTime(new ItemStack(VietnamDelightModItems.NIPA_LEAF.get())));
         assertEquals(250, burnTime(new ItemStack(VietnamDelightModBlocks.NIPA_ROOTS.get())));
         assertEquals(100, burnTime(new ItemStack(VietnamDelightModBlocks.DRIED_BOUGAINVILLEA.get())));
-        assertEquals(-1, burnTime(new ItemStack(VietnamDelightModItems.BANANA.get())));
+        assertEquals(0, burnTime(new ItemStack(VietnamDelightModItems.BANANA.get())));
     }
 
+    /** What a furnace asks of a fuel stack. */
     private static int burnTime(ItemStack stack) {
-        FurnaceFuelBurnTimeEvent e = new FurnaceFuelBurnTimeEvent(stack, -1, null);
-        MinecraftForge.EVENT_BUS.post(e);
-        return e.getBurnTime();
+        return ForgeHooks.getBurnTime(stack, RecipeType.f_44108_);
     }
 
     @Test

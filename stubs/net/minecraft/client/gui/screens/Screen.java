@@ -10,7 +10,6 @@ public abstract class Screen {
     protected final Component f_96539_; // title
     public int f_96543_; // width
     public int f_96544_; // height
-    protected Minecraft f_96541_; // minecraft
     protected Font f_96547_; // font
 
     protected Screen(Component title) {
@@ -18,7 +17,6 @@ public abstract class Screen {
     }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) { // init
-        f_96541_ = minecraft;
         f_96547_ = minecraft.f_91062_;
         f_96543_ = width;
         f_96544_ = height;

@@ -11,18 +11,12 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(EntityRendererProvider.Context context); // create
 
     class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemRenderer itemRenderer;
         private final EntityModelSet modelSet;
 
         public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
             this.itemRenderer = itemRenderer;
             this.modelSet = modelSet;
-        }
-
-        public EntityRenderDispatcher m_174022_() { // getEntityRenderDispatcher
-            return entityRenderDispatcher;
         }
 
         public ItemRenderer m_174025_() { // getItemRenderer

@@ -21,7 +21,7 @@ public class Pack {
 
     public String m_10446_() { return id; } // getId
 
-    public enum Position { TOP, BOTTOM }
+    public enum Position { TOP }
 
     @FunctionalInterface
     public interface ResourcesSupplier {

@@ -97,29 +97,11 @@ public class Inventory implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int slot, int count) {
-        ItemStack s = m_8020_(slot);
-        return s.m_41619_() ? ItemStack.f_41583_ : s.m_41620_(count);
-    }
-
-    @Override
-    public ItemStack m_8016_(int slot) {
-        ItemStack s = m_8020_(slot);
-        m_6836_(slot, ItemStack.f_41583_);
-        return s;
-    }
-
-    @Override
     public void m_6596_() {
     }
 
     @Override
     public boolean m_6542_(Player player) {
         return !f_35978_.m_213877_();
-    }
-
-    @Override
-    public void m_6211_() {
-        for (List<ItemStack> l : compartments) l.clear();
     }
 }

@@ -17,7 +17,6 @@ public class BlockPlaceContext extends UseOnContext {
     private final BlockPos relativePos;
     protected boolean f_43628_; // replaceClicked
 
-    public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this(player.m_9236_(), player, hand, stack, hit); }
     public BlockPlaceContext(UseOnContext c) { this(c.m_43725_(), c.m_43723_(), c.m_43724_(), c.m_43722_(), c.m_43718_()); }
 
     public BlockPlaceContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
@@ -28,7 +27,6 @@ public class BlockPlaceContext extends UseOnContext {
 
     @Override public BlockPos m_8083_() { return f_43628_ ? super.m_8083_() : relativePos; } // getClickedPos
     public boolean m_7059_() { return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60629_(this); } // canPlace
-    public boolean m_7058_() { return f_43628_; } // replacingClickedOnBlock
 
     public Direction[] m_6232_() { // getNearestLookingDirections: by the player's look, the face opposite the clicked one first
         Vec3 look = m_43723_().m_20154_();

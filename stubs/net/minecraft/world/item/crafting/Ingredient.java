@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
@@ -19,7 +18,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /** Item and tag values; a tag's items are read when asked, so tags loaded later count. */
 public class Ingredient implements Predicate<ItemStack> {
@@ -56,14 +54,6 @@ public class Ingredient implements Predicate<ItemStack> {
         for (int i = 0; i < n; i++) v[i] = new ItemValue(buf.m_130267_());
         return new Ingredient(v);
     }
-
-    public static Ingredient m_43929_(ItemLike... items) { return m_43921_(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); } // of
-    public static Ingredient m_43927_(ItemStack... stacks) { return m_43921_(stacks); } // of
-    private static Ingredient m_43921_(ItemStack[] stacks) { // fromValues
-        Value[] v = Arrays.stream(stacks).filter(s -> !s.m_41619_()).map(ItemValue::new).toArray(Value[]::new);
-        return v.length == 0 ? f_43901_ : new Ingredient(v);
-    }
-    public static Ingredient m_204132_(TagKey<Item> tag) { return new Ingredient(new Value[] {new TagValue(tag)}); } // of
 
     public static Ingredient m_43917_(@Nullable JsonElement json) { return fromJson(json, true); } // fromJson
 

@@ -13,14 +13,6 @@ public interface Recipe<C extends Container> {
     ItemStack m_5874_(C container, RegistryAccess access); // assemble
     boolean m_8004_(int width, int height); // canCraftInDimensions
     ItemStack m_8043_(RegistryAccess access); // getResultItem
-    default NonNullList<ItemStack> m_7457_(C container) { // getRemainingItems
-        NonNullList<ItemStack> l = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
-        for (int i = 0; i < l.size(); i++) {
-            ItemStack s = container.m_8020_(i);
-            if (s.hasCraftingRemainingItem()) l.set(i, s.getCraftingRemainingItem());
-        }
-        return l;
-    }
     default NonNullList<Ingredient> m_7527_() { return NonNullList.m_122779_(); } // getIngredients
     default String m_6076_() { return ""; } // getGroup
     ResourceLocation m_6423_(); // getId

@@ -46,6 +46,5 @@ public class RecipeManager {
         return Optional.empty();
     }
 
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byName.get(id)); } // byKey
     public Collection<Recipe<?>> m_44051_() { return byName.values(); } // getRecipes
 }

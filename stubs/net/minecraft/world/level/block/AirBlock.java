@@ -12,6 +12,5 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class AirBlock extends Block {
     public AirBlock(BlockBehaviour.Properties p) { super(p); }
 
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
     @Override public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.m_83040_(); }
 }

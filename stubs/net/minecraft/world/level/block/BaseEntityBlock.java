@@ -1,18 +1,8 @@
 // Stand-in for net.minecraft.world.level.block.BaseEntityBlock (Minecraft 1.20.1): only what this mod uses.
 package net.minecraft.world.level.block;
 
-import javax.annotation.Nullable;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
     protected BaseEntityBlock(BlockBehaviour.Properties p) { super(p); }
-
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
-    @Override @Nullable public MenuProvider m_7246_(BlockState state, Level level, BlockPos pos) {
-        return level.m_7702_(pos) instanceof MenuProvider m ? m : null;
-    }
 }

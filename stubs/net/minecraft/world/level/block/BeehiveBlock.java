@@ -19,7 +19,6 @@ public class BeehiveBlock extends BaseEntityBlock {
     public BeehiveBlock(BlockBehaviour.Properties p) { super(p); m_49959_(m_49966_().m_61124_(f_49564_, 0).m_61124_(f_49563_, Direction.NORTH)); }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_49564_, f_49563_); }
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
     @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new BeehiveBlockEntity(pos, state); }
     @Override public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_().m_61124_(f_49563_, ctx.m_8125_().m_122424_()); }
 }

@@ -124,7 +124,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     // Forge IForgeBlock
     public int getFlammability(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return ((FireBlock) Blocks.f_50083_).m_221164_(state); }
-    public boolean isFlammable(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return state.getFlammability(level, pos, face) > 0; }
     public int getFireSpreadSpeed(BlockState state, BlockGetter level, BlockPos pos, Direction face) { return ((FireBlock) Blocks.f_50083_).m_221166_(state); }
     public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter level, BlockPos pos, Player player) { return m_7397_(level, pos, state); }
     public SoundType getSoundType(BlockState state, LevelReader level, BlockPos pos, @Nullable Entity entity) { return m_49962_(state); }

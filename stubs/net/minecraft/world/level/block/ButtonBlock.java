@@ -14,13 +14,9 @@ import net.minecraft.world.level.block.state.properties.EnumProperty;
 public class ButtonBlock extends HorizontalDirectionalBlock {
     public static final EnumProperty<AttachFace> f_53179_ = EnumProperty.m_61587_("face", AttachFace.class); // FACE
     public static final BooleanProperty f_51045_ = BlockStateProperties.f_61448_; // POWERED
-    private final BlockSetType type;
-    private final int ticksToStayPressed;
-    private final boolean arrowsCanPress;
 
     public ButtonBlock(BlockBehaviour.Properties p, BlockSetType type, int ticksToStayPressed, boolean arrowsCanPress) {
         super(p);
-        this.type = type; this.ticksToStayPressed = ticksToStayPressed; this.arrowsCanPress = arrowsCanPress;
         m_49959_(m_49966_().m_61124_(f_54117_, Direction.NORTH).m_61124_(f_51045_, false).m_61124_(f_53179_, AttachFace.WALL));
     }
 

@@ -17,12 +17,9 @@ public class CampfireBlock extends BaseEntityBlock implements SimpleWaterloggedB
     public static final BooleanProperty f_51228_ = BooleanProperty.m_61465_("signal_fire"); // SIGNAL_FIRE
     public static final BooleanProperty f_51229_ = BlockStateProperties.f_61362_; // WATERLOGGED
     public static final DirectionProperty f_51230_ = BlockStateProperties.f_61374_; // FACING
-    private final boolean spawnParticles;
-    private final int fireDamage;
 
     public CampfireBlock(boolean spawnParticles, int fireDamage, BlockBehaviour.Properties p) {
         super(p);
-        this.spawnParticles = spawnParticles; this.fireDamage = fireDamage;
         m_49959_(m_49966_().m_61124_(f_51227_, true).m_61124_(f_51228_, false).m_61124_(f_51229_, false).m_61124_(f_51230_, Direction.NORTH));
     }
 

@@ -32,6 +32,5 @@ public class DispenserBlock extends BaseEntityBlock {
         return new Vec3(p.m_123341_() + 0.5 + 0.7 * d.m_122429_(), p.m_123342_() + 0.5 + 0.7 * d.m_122430_(), p.m_123343_() + 0.5 + 0.7 * d.m_122431_());
     }
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_52659_, f_52660_); }
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
     @Override public BlockEntity m_142194_(BlockPos pos, BlockState state) { return null; } // the dispenser inventory is not stood in
 }

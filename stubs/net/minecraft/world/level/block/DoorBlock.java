@@ -24,11 +24,9 @@ public class DoorBlock extends Block {
     public static final EnumProperty<DoorHingeSide> f_52728_ = EnumProperty.m_61587_("hinge", DoorHingeSide.class); // HINGE
     public static final BooleanProperty f_52729_ = BlockStateProperties.f_61448_; // POWERED
     public static final EnumProperty<DoubleBlockHalf> f_52730_ = BlockStateProperties.f_61401_; // HALF
-    private final BlockSetType type;
 
     public DoorBlock(BlockBehaviour.Properties p, BlockSetType type) {
         super(p);
-        this.type = type;
         m_49959_(m_49966_().m_61124_(f_52726_, Direction.NORTH).m_61124_(f_52727_, false).m_61124_(f_52728_, DoorHingeSide.LEFT)
                 .m_61124_(f_52729_, false).m_61124_(f_52730_, DoubleBlockHalf.LOWER));
     }

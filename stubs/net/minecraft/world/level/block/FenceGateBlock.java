@@ -14,11 +14,9 @@ public class FenceGateBlock extends HorizontalDirectionalBlock {
     public static final BooleanProperty f_53341_ = BlockStateProperties.f_61446_; // OPEN
     public static final BooleanProperty f_53342_ = BlockStateProperties.f_61448_; // POWERED
     public static final BooleanProperty f_53343_ = BooleanProperty.m_61465_("in_wall"); // IN_WALL
-    private final WoodType type;
 
     public FenceGateBlock(BlockBehaviour.Properties p, WoodType type) {
         super(p);
-        this.type = type;
         m_49959_(m_49966_().m_61124_(f_54117_, Direction.NORTH).m_61124_(f_53341_, false).m_61124_(f_53342_, false).m_61124_(f_53343_, false));
     }
 

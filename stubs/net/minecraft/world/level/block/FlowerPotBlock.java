@@ -1,7 +1,6 @@
 // Stand-in for net.minecraft.world.level.block.FlowerPotBlock (Minecraft 1.20.1): only what this mod uses.
 package net.minecraft.world.level.block;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -45,7 +44,6 @@ public class FlowerPotBlock extends Block {
         fullPots.put(flower, fullPot);
     }
     public FlowerPotBlock getEmptyPot() { return emptyPot == null ? this : emptyPot.get(); }
-    public Map<ResourceLocation, Supplier<? extends Block>> getFullPotsView() { return Collections.unmodifiableMap(fullPots); }
     public Block m_53560_() { return potted.get(); } // getContent
 
     @Override public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return SHAPE; }

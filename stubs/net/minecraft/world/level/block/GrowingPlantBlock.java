@@ -14,12 +14,11 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class GrowingPlantBlock extends Block {
     protected final Direction f_53859_; // growthDirection
-    protected final boolean f_53860_; // scheduleFluidTicks
     protected final VoxelShape f_53861_; // shape
 
     protected GrowingPlantBlock(BlockBehaviour.Properties p, Direction dir, VoxelShape shape, boolean fluidTicks) {
         super(p);
-        f_53859_ = dir; f_53861_ = shape; f_53860_ = fluidTicks;
+        f_53859_ = dir; f_53861_ = shape;
     }
 
     protected abstract GrowingPlantHeadBlock m_7272_(); // getHeadBlock

@@ -12,5 +12,4 @@ public abstract class HorizontalDirectionalBlock extends Block {
     protected HorizontalDirectionalBlock(BlockBehaviour.Properties p) { super(p); }
 
     @Override public BlockState m_6843_(BlockState state, Rotation r) { return state.m_61124_(f_54117_, r.m_55954_(state.m_61143_(f_54117_))); }
-    @Override public BlockState m_6943_(BlockState state, Mirror m) { return state.m_60717_(m.m_54846_(state.m_61143_(f_54117_))); }
 }

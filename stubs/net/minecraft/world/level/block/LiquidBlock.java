@@ -23,7 +23,6 @@ public class LiquidBlock extends Block {
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_54688_); }
     @Override public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return Shapes.m_83040_(); }
     @Override public boolean m_7420_(BlockState state, BlockGetter level, BlockPos pos) { return false; }
-    @Override public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
     @Override public FluidState m_5888_(BlockState state) { // level 0 is the source, 1-7 flowing, 8+ falling
         int l = state.m_61143_(f_54688_);
         return l == 0 ? f_54689_.m_76068_(false) : l < 8 ? f_54689_.m_75953_(8 - l, false) : f_54689_.m_75953_(8, true);

@@ -15,17 +15,14 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public class PressurePlateBlock extends Block {
     public static final BooleanProperty f_55249_ = BlockStateProperties.f_61448_; // POWERED
     private static final VoxelShape AABB = Block.m_49796_(1, 0, 1, 15, 1, 15);
-    private final Sensitivity sensitivity;
-    private final BlockSetType type;
 
     public PressurePlateBlock(Sensitivity sensitivity, BlockBehaviour.Properties p, BlockSetType type) {
         super(p);
-        this.sensitivity = sensitivity; this.type = type;
         m_49959_(m_49966_().m_61124_(f_55249_, false));
     }
 
     @Override protected void m_7926_(StateDefinition.Builder<Block, BlockState> b) { b.m_61104_(f_55249_); }
     @Override public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) { return AABB; }
 
-    public enum Sensitivity { EVERYTHING, MOBS }
+    public enum Sensitivity { EVERYTHING }
 }

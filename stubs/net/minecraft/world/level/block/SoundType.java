@@ -31,13 +31,9 @@ public class SoundType {
     public static final SoundType f_271137_ = new SoundType("pink_petals"); // PINK_PETALS
     public static final SoundType f_271215_ = new SoundType("decorated_pot"); // DECORATED_POT
 
-    public final float f_56727_; // volume
-    public final float f_56728_; // pitch
-    private final SoundEvent breakSound, placeSound;
+    private final SoundEvent placeSound;
 
     private SoundType(String group) {
-        f_56727_ = 1.0F; f_56728_ = 1.0F;
-        breakSound = SoundEvent.m_262824_(new ResourceLocation("block." + group + ".break"));
         placeSound = SoundEvent.m_262824_(new ResourceLocation("block." + group + ".place"));
     }
 

@@ -5,7 +5,5 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class TorchBlock extends Block {
-    protected final ParticleOptions f_57488_; // flameParticle
-
-    public TorchBlock(BlockBehaviour.Properties p, ParticleOptions flame) { super(p); f_57488_ = flame; }
+    public TorchBlock(BlockBehaviour.Properties p, ParticleOptions flame) { super(p); }
 }

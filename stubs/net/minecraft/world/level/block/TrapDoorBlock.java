@@ -17,11 +17,9 @@ public class TrapDoorBlock extends HorizontalDirectionalBlock implements SimpleW
     public static final EnumProperty<Half> f_57515_ = BlockStateProperties.f_61402_; // HALF
     public static final BooleanProperty f_57516_ = BlockStateProperties.f_61448_; // POWERED
     public static final BooleanProperty f_57517_ = BlockStateProperties.f_61362_; // WATERLOGGED
-    private final BlockSetType type;
 
     public TrapDoorBlock(BlockBehaviour.Properties p, BlockSetType type) {
         super(p);
-        this.type = type;
         m_49959_(m_49966_().m_61124_(f_54117_, Direction.NORTH).m_61124_(f_57514_, false).m_61124_(f_57515_, Half.BOTTOM).m_61124_(f_57516_, false).m_61124_(f_57517_, false));
     }
 

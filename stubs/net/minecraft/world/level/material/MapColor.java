@@ -15,8 +15,5 @@ public class MapColor {
     public static final MapColor f_283832_ = new MapColor(18, 0xE5E533); // COLOR_YELLOW
     public static final MapColor f_283913_ = new MapColor(28, 0x993333); // COLOR_RED
 
-    public final int f_283805_; // id
-    public final int f_283871_; // col
-
-    private MapColor(int id, int col) { f_283805_ = id; f_283871_ = col; }
+    private MapColor(int id, int col) {}
 }

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraftforge.event.entity.EntityEvent;
 import net.minecraftforge.eventbus.api.Cancelable;
-import net.minecraftforge.eventbus.api.Event;
 
 public abstract class MobSpawnEvent extends EntityEvent {
     private final ServerLevelAccessor level;
@@ -42,31 +41,16 @@ public abstract class MobSpawnEvent extends EntityEvent {
     }
 
     // The real constructors also take the spawner, difficulty, group data and tag, which nothing here reads.
-    @Event.HasResult
     public static class PositionCheck extends MobSpawnEvent {
-        private final MobSpawnType spawnType;
-
         public PositionCheck(Mob mob, ServerLevelAccessor level, MobSpawnType spawnType) {
             super(mob, level, mob.m_20185_(), mob.m_20186_(), mob.m_20189_());
-            this.spawnType = spawnType;
-        }
-
-        public MobSpawnType getSpawnType() {
-            return spawnType;
         }
     }
 
     @Cancelable
     public static class FinalizeSpawn extends MobSpawnEvent {
-        private final MobSpawnType spawnType;
-
         public FinalizeSpawn(Mob mob, ServerLevelAccessor level, double x, double y, double z, MobSpawnType spawnType) {
             super(mob, level, x, y, z);
-            this.spawnType = spawnType;
-        }
-
-        public MobSpawnType getSpawnType() {
-            return spawnType;
         }
     }
 }

@@ -31,10 +31,6 @@ public class AttributeSupplier {
         public Builder() {
         }
 
-        public Builder(AttributeSupplier from) {
-            values.putAll(from.values);
-        }
-
         public Builder m_22266_(Attribute attribute) { // add (its default)
             values.put(attribute, attribute.m_22082_());
             return this;

@@ -4,13 +4,6 @@ package net.minecraft.world.entity.ai.memory;
 import net.minecraft.core.BlockPos;
 
 public class WalkTarget {
-    private final BlockPos target;
-
     public WalkTarget(BlockPos target, float speedModifier, int closeEnoughDist) {
-        this.target = target;
-    }
-
-    public BlockPos m_26420_() { // getTarget (a BlockPos here; the real one wraps it in a PositionTracker)
-        return target;
     }
 }

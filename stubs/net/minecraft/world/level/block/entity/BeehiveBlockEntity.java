@@ -21,6 +21,4 @@ public class BeehiveBlockEntity extends BlockEntity {
         stored.add(tag);
         entity.m_146870_();
     }
-
-    public int m_58776_() { return stored.size(); } // getOccupantCount
 }

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -35,16 +34,9 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 
     @Override public boolean m_7983_() { return m_7086_().stream().allMatch(ItemStack::m_41619_); } // isEmpty
     @Override public ItemStack m_8020_(int slot) { return m_7086_().get(slot); } // getItem
-    @Override public ItemStack m_7407_(int slot, int count) { // removeItem
-        ItemStack s = ContainerHelper.m_18969_(m_7086_(), slot, count);
-        if (!s.m_41619_()) m_6596_();
-        return s;
-    }
-    @Override public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(m_7086_(), slot); } // removeItemNoUpdate
     @Override public void m_6836_(int slot, ItemStack stack) { // setItem
         m_7086_().set(slot, stack);
         if (stack.m_41613_() > m_6893_()) stack.m_41764_(m_6893_());
         m_6596_();
     }
-    @Override public void m_6211_() { m_7086_().clear(); } // clearContent
 }

@@ -129,9 +129,6 @@ public abstract class BlockBehaviour {
         NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
         OffsetType offsetType = OffsetType.NONE;
         StatePredicate isRedstoneConductor = (s, l, p) -> s.m_60838_(l, p);
-        StatePredicate isSuffocating = (s, l, p) -> s.m_280555_() && s.m_60838_(l, p);
-        StatePredicate isViewBlocking = isSuffocating;
-        StateArgumentPredicate<EntityType<?>> isValidSpawn = (s, l, p, e) -> s.m_60783_(l, p, Direction.UP);
 
         private Properties() {}
 
@@ -158,10 +155,10 @@ public abstract class BlockBehaviour {
         public Properties m_60977_() { isRandomlyTicking = true; return this; } // randomTicks
         public Properties m_60988_() { dynamicShape = true; return this; } // dynamicShape
         public Properties m_60996_() { isAir = true; return this; } // air
-        public Properties m_60922_(StateArgumentPredicate<EntityType<?>> p) { isValidSpawn = p; return this; } // isValidSpawn
+        public Properties m_60922_(StateArgumentPredicate<EntityType<?>> p) { return this; } // isValidSpawn
         public Properties m_60924_(StatePredicate p) { isRedstoneConductor = p; return this; } // isRedstoneConductor
-        public Properties m_60960_(StatePredicate p) { isSuffocating = p; return this; } // isSuffocating
-        public Properties m_60971_(StatePredicate p) { isViewBlocking = p; return this; } // isViewBlocking
+        public Properties m_60960_(StatePredicate p) { return this; } // isSuffocating
+        public Properties m_60971_(StatePredicate p) { return this; } // isViewBlocking
         public Properties m_60999_() { requiresCorrectToolForDrops = true; return this; } // requiresCorrectToolForDrops
         public Properties m_222979_(OffsetType t) { offsetType = t; return this; } // offsetType
         public Properties m_280606_() { forceSolidOn = true; return this; } // forceSolidOn

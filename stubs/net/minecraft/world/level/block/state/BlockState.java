@@ -5,13 +5,10 @@ import com.google.common.collect.ImmutableMap;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.common.IPlantable;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ToolAction;
@@ -23,11 +20,7 @@ public class BlockState extends BlockBehaviour.BlockStateBase {
     @Override protected BlockState m_7160_() { return this; }
 
     // Forge IForgeBlockState: forwards to the block
-    public int getFlammability(BlockGetter level, BlockPos pos, Direction face) { return m_60734_().getFlammability(this, level, pos, face); }
-    public boolean isFlammable(BlockGetter level, BlockPos pos, Direction face) { return m_60734_().isFlammable(this, level, pos, face); }
-    public int getFireSpreadSpeed(BlockGetter level, BlockPos pos, Direction face) { return m_60734_().getFireSpreadSpeed(this, level, pos, face); }
     public boolean canSustainPlant(BlockGetter level, BlockPos pos, Direction facing, IPlantable plant) { return m_60734_().canSustainPlant(this, level, pos, facing, plant); }
-    public ItemStack getCloneItemStack(HitResult target, BlockGetter level, BlockPos pos, Player player) { return m_60734_().getCloneItemStack(this, target, level, pos, player); }
     @Nullable public BlockState getToolModifiedState(UseOnContext ctx, ToolAction action, boolean simulate) { // fires BlockToolModificationEvent first
         BlockEvent.BlockToolModificationEvent e = new BlockEvent.BlockToolModificationEvent(this, ctx, action, simulate);
         if (MinecraftForge.EVENT_BUS.post(e)) return null;

@@ -4,7 +4,7 @@ package net.minecraft.world.level.block.state.properties;
 import net.minecraft.util.StringRepresentable;
 
 public enum NoteBlockInstrument implements StringRepresentable {
-    HARP, BASEDRUM, SNARE, HAT, BASS, FLUTE, BELL, GUITAR, CHIME, XYLOPHONE;
+    HARP, BASEDRUM, SNARE, BASS;
 
     @Override public String m_7912_() { return name().toLowerCase(java.util.Locale.ROOT); }
 }
