@@ -192,7 +192,7 @@ public final class StandInLauncher {
         return new ResourceLocation(file.substring(0, i), rest.substring(kind.length(), rest.length() - 5));
     }
 
-    // ---- tags: vanilla's data pack (as far as its entries exist here), then every data/<ns>/tags/<registry>/**.json
+    // ---- tags: vanilla's data pack and the host's forge: tags (as far as their entries exist here), then every data/<ns>/tags/<registry>/**.json
     private static final String WOODS = "oak spruce birch jungle acacia dark_oak mangrove cherry", SIGN_WOODS = WOODS + " bamboo crimson warped";
     private static final String[] VANILLA_TAGS = {
         "block dirt: dirt grass_block podzol coarse_dirt mycelium rooted_dirt moss_block mud muddy_mangrove_roots",
@@ -209,6 +209,7 @@ public final class StandInLauncher {
         "block all_signs: $_sign $_wall_sign $_hanging_sign $_wall_hanging_sign",
         "fluid water: water flowing_water",
         "item axes: wooden_axe stone_axe golden_axe iron_axe diamond_axe netherite_axe",
+        "item forge:raw_fishes: cod salmon tropical_fish pufferfish",
     };
 
     private record TagFile(boolean replace, List<String> values) {}
@@ -216,9 +217,9 @@ public final class StandInLauncher {
     private static void loadTags(Map<String, Path> data) {
         Map<ForgeRegistry<?>, Map<ResourceLocation, List<TagFile>>> files = new LinkedHashMap<>();
         for (String line : VANILLA_TAGS) {
-            String[] h = line.split(":", 2)[0].split(" ");
+            String[] h = line.split(": ", 2)[0].split(" ");
             List<String> vals = new ArrayList<>();
-            for (String v : line.split(":", 2)[1].trim().split(" ")) {
+            for (String v : line.split(": ", 2)[1].trim().split(" ")) {
                 if (v.contains("%")) for (String w : WOODS.split(" ")) vals.add("?" + v.replace("%", w));
                 else if (v.contains("$")) for (String w : SIGN_WOODS.split(" ")) vals.add("?" + v.replace("$", w));
                 else if (v.endsWith("*")) RegistryManager.ACTIVE.getRegistry(Registries.f_256747_).getKeys().stream()

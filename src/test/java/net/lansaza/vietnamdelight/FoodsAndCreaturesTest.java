@@ -24,7 +24,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.tags.ItemTags;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -47,8 +46,6 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import vectorwing.farmersdelight.common.registry.ModEffects;
@@ -354,13 +351,11 @@ class FoodsAndCreaturesTest {
         return level.m_8055_(pos).m_61143_(FermentedPorkBlock.STAGE);
     }
 
-    /** A world with a river 6 blocks west of x=0 and the host's #forge:raw_fishes. */
+    /** A world with a river 6 blocks west of x=0. */
     private static ServerLevel riverWorld() {
         ServerLevel level = Game.world();
         ResourceKey<Biome> river = ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("river")), plains = level.biomeAt.apply(BlockPos.f_121853_);
         level.biomeAt = q -> q.m_123341_() <= -6 ? river : plains;
-        ForgeRegistry<Item> items = (ForgeRegistry<Item>) ForgeRegistries.ITEMS;
-        items.bindTag(ItemTags.create(new ResourceLocation("forge", "raw_fishes")), List.of(items.getValue(new ResourceLocation("cod")), items.getValue(new ResourceLocation("salmon"))));
         return level;
     }
 
