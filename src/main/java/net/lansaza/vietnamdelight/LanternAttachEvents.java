@@ -120,7 +120,8 @@ public class LanternAttachEvents {
         if (nearest == null) return;
         Vec3 eye = player.m_20299_(1.0f);
         Vec3 look = player.m_20154_();
-        Vec3 sample = eye.m_82549_(look.m_82490_(maxLookDist));
+        Vec3 sample = eye;
+        for (double d = stepSize; d <= maxLookDist; d += stepSize) if (nearest.distanceTo(eye.m_82549_(look.m_82490_(d))) < nearest.distanceTo(sample)) sample = eye.m_82549_(look.m_82490_(d));
         int idx = nearest.findNearestLanternIndex(sample, 0.6);
         if (idx == -1) return;
 
