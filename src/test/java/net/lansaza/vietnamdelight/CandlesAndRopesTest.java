@@ -42,6 +42,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
@@ -88,6 +89,11 @@ class CandlesAndRopesTest {
         assertEquals(4 * 1.25f, damage(zombie(level, 6009.5), attack, 4), 1e-4, "only the attacker in range");
         player.m_6034_(6020.5, 1, 0.5);
         assertEquals(4, damage(zombie(level, 6020.5), attack, 4), 1e-4, "neither");
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent(level.m_7654_()));
+        ServerLevel next = Game.world();
+        player = Game.player(next);
+        player.m_6034_(6000.5, 1, 0.5);
+        assertEquals(4, damage(zombie(next, 6007.5), next.m_269111_().m_269075_(player), 4), 1e-4, "the left world's candle is gone");
     }
 
     @Test

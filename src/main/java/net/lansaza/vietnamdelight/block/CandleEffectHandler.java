@@ -33,6 +33,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -298,6 +299,14 @@ public class CandleEffectHandler {
 				EFFECT_RADIUS)) {
 			event.setAmount(event.getAmount() * 1.1F);
 		}
+	}
+
+	@SubscribeEvent
+	public static void onServerStopped(ServerStoppedEvent event) {
+		ACTIVE_CANDLES.clear();
+		ARID_STATES.clear();
+		SUNBURST_STATES.clear();
+		SUNBURST_LAST_HEAL.clear();
 	}
 
 	@SubscribeEvent
