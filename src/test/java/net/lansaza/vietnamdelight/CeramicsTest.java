@@ -66,6 +66,20 @@ class CeramicsTest {
         assertEquals(VietnamDelightModItems.LOTUS_RHIZOME_PORK_SOUP.get(), pot.getItems().getStackInSlot(6).m_41720_());
         assertEquals(1, pot.getItems().getStackInSlot(0).m_41613_());
         assertTrue(pot.getItems().getStackInSlot(4).m_41619_());
+        level.m_7731_(POS, Blocks.f_50016_.m_49966_(), 3); // taken away in creative: the contents drop, not the pot
+        assertEquals(List.of(VietnamDelightModItems.LOTUS_RHIZOME.get(), VietnamDelightModItems.LOTUS_RHIZOME_PORK_SOUP.get()), takeDrops(level));
+        BlockState state = pot(level).m_58900_();
+        state.m_60734_().m_6240_(level, player, POS, state, null, ItemStack.f_41583_); // mined
+        assertEquals(List.of(VietnamDelightModItems.CERAMIC_CLAY_POT.get()), takeDrops(level));
+    }
+
+    private static List<Item> takeDrops(ServerLevel level) {
+        List<Item> items = new ArrayList<>();
+        for (ItemEntity e : level.m_6443_(ItemEntity.class, new AABB(POS).m_82400_(1), e -> true)) {
+            items.add(e.m_32055_().m_41720_());
+            e.m_146870_();
+        }
+        return items;
     }
 
     private static CeramicClayPotBlockEntity pot(ServerLevel level) {

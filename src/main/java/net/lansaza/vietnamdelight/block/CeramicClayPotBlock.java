@@ -1,5 +1,7 @@
 package net.lansaza.vietnamdelight.block;
 
+import java.util.List;
+
 import net.lansaza.vietnamdelight.block.entity.CeramicClayPotBlockEntity;
 import net.lansaza.vietnamdelight.init.VietnamDelightModBlockEntities;
 import net.lansaza.vietnamdelight.init.VietnamDelightModBlocks;
@@ -30,6 +32,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -118,6 +121,11 @@ public class CeramicClayPotBlock extends Block implements EntityBlock, SimpleWat
     }
 
     @Override
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
+        return List.of(new ItemStack(this));
+    }
+
+    @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         if (state.m_60734_() != newState.m_60734_()) {
             if (!isMoving) {
@@ -135,7 +143,6 @@ public class CeramicClayPotBlock extends Block implements EntityBlock, SimpleWat
                 if (level.m_8055_(abovePos).m_60734_() == VietnamDelightModBlocks.CERAMIC_CLAY_LID.get()) {
                     level.m_46961_(abovePos, true);
                 }
-                Containers.m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), new ItemStack(this));
             }
             super.m_6810_(state, level, pos, newState, isMoving);
         }
