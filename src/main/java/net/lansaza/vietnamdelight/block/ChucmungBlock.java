@@ -1,7 +1,11 @@
 package net.lansaza.vietnamdelight.block;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import net.lansaza.vietnamdelight.init.VietnamDelightModParticleTypes;
 import net.minecraft.core.BlockPos;
@@ -16,6 +20,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 
 public class ChucmungBlock extends Block {
+	private static final Map<Level, Set<BlockPos>> POWERED_POSITIONS = new WeakHashMap<>();
+
 	public ChucmungBlock() {
 		super(BlockBehaviour.Properties.m_284310_()
 				.m_280658_(NoteBlockInstrument.BASEDRUM)
@@ -33,7 +39,12 @@ public class ChucmungBlock extends Block {
 		super.m_6861_(state, world, pos, neighborBlock, fromPos, dropContentsWhenDestroyed);
 		if (world.m_5776_())
 			return;
-		if (world instanceof ServerLevel serverLevel && world.m_276867_(pos)) {
+		Set<BlockPos> poweredPositions = POWERED_POSITIONS.computeIfAbsent(world, k -> new HashSet<>());
+		if (!world.m_276867_(pos)) {
+			poweredPositions.remove(pos);
+			return;
+		}
+		if (world instanceof ServerLevel serverLevel && poweredPositions.add(pos)) {
 			System.out.println("ChucmungBlock activated at: " + pos);
 			BlockPos effectPos = pos.m_6630_(25);
 			ParticleOptions particle = VietnamDelightModParticleTypes.CHUCMUNGPARTICLE.get();
