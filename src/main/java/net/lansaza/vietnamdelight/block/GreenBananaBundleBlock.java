@@ -78,7 +78,7 @@ public class GreenBananaBundleBlock extends Block {
 
 	@Override
 	public void m_6810_(BlockState blockstate, Level world, BlockPos pos, BlockState newState, boolean moving) {
-		if (!blockstate.m_60713_(newState.m_60734_())) {
+		if (!blockstate.m_60713_(newState.m_60734_()) && !newState.m_60713_(VietnamDelightModBlocks.BANANA_BUNDLE.get())) {
 			// Sync Leaf on Destruction
 			BlockPos abovePos = pos.m_7494_();
 			BlockState aboveState = world.m_8055_(abovePos);
