@@ -210,6 +210,8 @@ class PlantLifeCycleTest {
         assertTrue(n >= 1 && n <= 8);
         assertTrue(level.m_8055_(seeded.m_7495_()).m_60795_());
         for (int y = 61; y <= 63; y++) assertTrue(is(pos(seeded.m_123341_(), y, 0), Blocks.f_49990_));
+        mine(pos(seeded.m_123341_(), 60, 0)); // the lotus root gives back its mud and a rhizome
+        assertEquals(Map.of(Blocks.f_220864_.m_5456_(), 1, VietnamDelightModItems.LOTUS_RHIZOME.get(), 1), drops());
     }
 
     @Test
