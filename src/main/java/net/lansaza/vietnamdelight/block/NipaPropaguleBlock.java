@@ -123,7 +123,7 @@ public class NipaPropaguleBlock extends Block implements SimpleWaterloggedBlock,
     @Override
     public void m_213898_(BlockState state, ServerLevel world, BlockPos pos, RandomSource rand) {
         if (!this.canSurvive(state, world, pos)) {
-            world.m_46961_(pos, false);
+            world.m_46961_(pos, true);
             return;
         }
 
