@@ -30,6 +30,7 @@ public class FermentedPorkBlockEntity extends BlockEntity {
 
     public static void serverTick(Level level, BlockPos pos, BlockState state, FermentedPorkBlockEntity blockEntity) {
         blockEntity.timer++;
+        blockEntity.m_6596_();
         
         // Send update packet at 5 minutes, then every 100 ticks
         if (blockEntity.timer == FIVE_MINUTES_TICKS || 
