@@ -95,7 +95,7 @@ public class RopeRenderEvents {
                 if (!(entry.state.m_60734_() instanceof LanternBlock)) continue;
                 Vec3 lp = conn.getPoint(entry.t);
                 double sag = Math.sin(Math.PI * entry.t) * 0.3;
-                Vec3 lanternPos = new Vec3(lp.f_82479_ - 0.25 - sag, lp.f_82480_ - 0.75 - sag, lp.f_82481_ - 0.25 - sag);
+                Vec3 lanternPos = new Vec3(lp.f_82479_ - 0.25, lp.f_82480_ - 0.75 - sag, lp.f_82481_ - 0.25);
                 poseStack.m_85836_();
                 poseStack.m_85837_(lanternPos.f_82479_ - camX, lanternPos.f_82480_ - camY, lanternPos.f_82481_ - camZ);
                 poseStack.m_85841_(0.8F, 0.8F, 0.8F);
