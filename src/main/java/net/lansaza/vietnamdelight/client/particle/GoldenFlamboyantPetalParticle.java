@@ -87,9 +87,10 @@ public class GoldenFlamboyantPetalParticle extends BougainvilleaPetalParticle {
             return;
         }
 
-        Camera camera = Minecraft.m_91087_().f_91063_.m_109153_();
+        Minecraft mc = Minecraft.m_91087_();
+        Camera camera = mc.f_91063_.m_109153_();
         for (GoldenFlamboyantPetalParticle particle : new ArrayList<>(ACTIVE)) {
-            if (!particle.m_107276_()) {
+            if (!particle.m_107276_() || particle.f_107208_ != mc.f_91073_) {
                 ACTIVE.remove(particle);
                 continue;
             }
