@@ -276,6 +276,10 @@ class FarmingTest {
         use(meal, seedling);
         assertSame(VietnamDelightModBlocks.KUMQUAT_BUSH.get().m_49966_(), at(seedling));
         assertEquals(1, meal.m_41613_());
+        BaseCropBlock garlic = (BaseCropBlock) VietnamDelightModBlocks.GARLIC_CROP.get();
+        set(seedling, garlic.withAge(garlic.getMaxAge()));
+        assertEquals(InteractionResult.PASS, use(meal, seedling), "a grown crop does not use the meal up");
+        assertEquals(1, meal.m_41613_());
     }
 
     @Test

@@ -87,9 +87,9 @@ public class OvergrowMealItem extends Item {
                     serverLevel.m_7731_(targetPos, randomPlant, 3);
                 }
                 success = true;
-            } else if (state.m_60734_() instanceof BonemealableBlock growable && growable.m_214167_(level, random, pos, state)) {
+            } else if (state.m_60734_() instanceof BonemealableBlock growable && growable.m_7370_(level, pos, state, false) && growable.m_214167_(level, random, pos, state)) {
                 growable.m_214148_(serverLevel, random, pos, state);
-                if (serverLevel.m_8055_(pos).m_60713_(state.m_60734_())) growable.m_214148_(serverLevel, random, pos, serverLevel.m_8055_(pos));
+                if (serverLevel.m_8055_(pos).m_60713_(state.m_60734_()) && growable.m_7370_(serverLevel, pos, serverLevel.m_8055_(pos), false)) growable.m_214148_(serverLevel, random, pos, serverLevel.m_8055_(pos));
                 success = true;
             }
             if (success) {
