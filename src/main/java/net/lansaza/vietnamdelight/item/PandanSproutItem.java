@@ -21,7 +21,7 @@ public class PandanSproutItem extends Item {
     public InteractionResult m_6225_(UseOnContext context) {
         Level world = context.m_43725_();
         BlockPos basePos = context.m_8083_();
-        BlockPos placePos = basePos.m_121945_(context.m_43719_());
+        BlockPos placePos = basePos.m_7494_();
 
         if (world.m_8055_(basePos).m_60713_(Blocks.f_50093_) && world.m_46859_(placePos)) {
             world.m_7731_(placePos, VietnamDelightModBlocks.PANDAN_CROP.get().m_49966_().m_61124_(PandanCropBlock.AGE, 0), 3);
