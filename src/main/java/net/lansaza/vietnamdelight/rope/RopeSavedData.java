@@ -42,8 +42,8 @@ public class RopeSavedData extends SavedData {
 
     public void setData(CompoundTag t) {
         this.data = t == null ? new CompoundTag() : t.m_6426_();
-        // Refresh eager set from the new data
-        parseNodesFromRawData();
+        // Refresh eager set from the new data, or keep it when the new data carries no node list
+        if (this.data.m_128441_("RopeNodes")) parseNodesFromRawData(); else serializeNodesToRawData();
         m_77762_();
     }
 
