@@ -115,6 +115,15 @@ class TreesTest {
             assertTrue(level.m_8055_(pos).m_60713_(sapling.get()), sapling.get() + " stays");
             assertEquals(1, count(level, pos, 14, s -> !s.m_60795_() && !s.m_60713_(Blocks.f_49994_)));
         }
+        for (Object[] k : new Object[][] {{DURIAN_SAPLING, 0, 10}, {BANYAN_SAPLING, 64, 6}}) { // a block over the sapling stays
+            Supplier<Block> sapling = (Supplier<Block>) k[0];
+            BlockPos pos = new BlockPos((int) k[1], 64, 128), roof = pos.m_6630_((int) k[2]);
+            level.m_7731_(pos.m_7495_(), Blocks.f_50440_.m_49966_(), 3);
+            set(level, pos, sapling);
+            level.m_7731_(roof, Blocks.f_50493_.m_49966_(), 3);
+            assertTrue(until(level, pos, sapling.get(), () -> level.randomTickAt(pos)));
+            assertTrue(level.m_8055_(roof).m_60713_(Blocks.f_50493_), sapling.get() + " keeps the roof");
+        }
     }
 
     @Test

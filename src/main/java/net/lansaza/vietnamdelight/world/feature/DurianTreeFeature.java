@@ -71,7 +71,9 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
         // Trunk
         for (int y = 1; y < trunkHeight; y++) {
-            setWood(world, pos.m_6630_(y), logY, woodPositions);
+            if (canReplaceWithWood(world, pos.m_6630_(y))) {
+                setWood(world, pos.m_6630_(y), logY, woodPositions);
+            }
         }
 
         // Randomized branching
@@ -202,14 +204,16 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
             BlockState branchState = ((Block) VietnamDelightModBlocks.DURIAN_WOOD.get()).m_49966_()
                 .m_61124_(RotatedPillarBlock.f_55923_, axis);
-            setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+            if (canReplaceWithWood(world, currentPos)) {
+                setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+            }
         }
         return currentPos.m_7949_();
     }
 
     private void generateOrganicLeafCluster(WorldGenLevel world, BlockPos center, RandomSource random, Set<BlockPos> woodPositions) {
         BlockState leafState = ((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()).m_49966_()
-            .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false));
+            .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false)).m_61124_(LeavesBlock.f_54418_, 1);
 
         for (int dy = -2; dy <= 2; dy++) {
             for (int rx = -2; rx <= 2; rx++) {
@@ -265,7 +269,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
     private void generateCrownDome(WorldGenLevel world, BlockPos topCenter, RandomSource random, Set<BlockPos> woodPositions) {
         BlockState leafState = ((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()).m_49966_()
-            .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false));
+            .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false)).m_61124_(LeavesBlock.f_54418_, 1);
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
                 if (Math.abs(x) + Math.abs(z) <= 1 || (Math.abs(x) == 1 && Math.abs(z) == 1 && random.m_188501_() < 0.5f)) {
