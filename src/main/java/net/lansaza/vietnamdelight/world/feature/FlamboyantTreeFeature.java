@@ -158,7 +158,8 @@ public class FlamboyantTreeFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     // True if any already-placed flamboyant log/wood sits within `checkRadius`
-    // of `candidate` (excluding the parent block and the candidate itself).
+    // of `candidate` (excluding the parent block, the block beneath the parent
+    // and the candidate itself).
     // Used to detect sideways collisions where the new branch would clip into
     // an existing branch.
     private boolean hasNearbyBranchWood(WorldGenLevel world, BlockPos candidate, BlockPos exclude, int checkRadius) {
@@ -167,7 +168,7 @@ public class FlamboyantTreeFeature extends Feature<NoneFeatureConfiguration> {
             for (int dy = -1; dy <= 1; dy++) {
                 for (int dz = -checkRadius; dz <= checkRadius; dz++) {
                     BlockPos checkPos = candidate.m_7918_(dx, dy, dz);
-                    if (checkPos.equals(exclude) || checkPos.equals(candidate)) continue;
+                    if (checkPos.equals(exclude) || checkPos.equals(exclude.m_7495_()) || checkPos.equals(candidate)) continue;
 
                     BlockState state = world.m_8055_(checkPos);
                     if (state.m_60713_(VietnamDelightModBlocks.FLAMBOYANT_LOG.get()) ||
