@@ -209,6 +209,7 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private void setWood(WorldGenLevel world, BlockPos pos, BlockState state, Set<BlockPos> woodPositions) {
+        if (!canReplaceWithWood(world, pos)) return;
         world.m_7731_(pos, state, 3);
         woodPositions.add(pos);
     }
@@ -327,7 +328,7 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
     private void generateOrganicLeafCluster(WorldGenLevel world, BlockPos center, RandomSource random, Set<BlockPos> woodPositions) {
         BlockState leafState = VietnamDelightModBlocks.DURIAN_LEAVES.get().m_49966_()
-                .m_61124_(LeavesBlock.f_54419_, false);
+                .m_61124_(LeavesBlock.f_54419_, false).m_61124_(LeavesBlock.f_54418_, 1);
 
         for (int dy = -2; dy <= 2; dy++) {
             for (int rx = -2; rx <= 2; rx++) {
@@ -395,7 +396,7 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
     private void generateCrownDome(WorldGenLevel world, BlockPos topCenter, RandomSource random, Set<BlockPos> woodPositions) {
         BlockState leafState = VietnamDelightModBlocks.DURIAN_LEAVES.get().m_49966_()
-                .m_61124_(LeavesBlock.f_54419_, false);
+                .m_61124_(LeavesBlock.f_54419_, false).m_61124_(LeavesBlock.f_54418_, 1);
 
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
