@@ -170,6 +170,8 @@ public class WaterHyacinthFieldFeature extends Feature<NoneFeatureConfiguration>
 		// Samples every 4th column horizontally
 		for (int x = -searchRadius; x <= searchRadius; x += 4) {
 			for (int z = -searchRadius; z <= searchRadius; z += 4) {
+				if (!level.m_46805_(origin.m_7918_(x, 0, z)))
+					continue;
 				for (int y = -8; y <= 8; y++) {
 					BlockPos checkPos = origin.m_7918_(x, y, z);
 					BlockState state = level.m_8055_(checkPos);
