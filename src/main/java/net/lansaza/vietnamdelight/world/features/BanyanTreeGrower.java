@@ -64,7 +64,9 @@ public class BanyanTreeGrower extends AbstractTreeGrower {
             BlockPos trunkPos = pos.m_6630_(y);
             
             // Place main trunk
-            level.m_7731_(trunkPos, log, 3);
+            if (y == 0 || level.m_8055_(trunkPos).m_60795_()) {
+                level.m_7731_(trunkPos, log, 3);
+            }
             
             // Add some variation - vertical roots
             if (y == 0) {
@@ -122,7 +124,9 @@ public class BanyanTreeGrower extends AbstractTreeGrower {
                     currentPos = currentPos.m_7494_();
                 }
                 
-                level.m_7731_(currentPos, Blocks.f_220836_.m_49966_(), 3);
+                if (level.m_8055_(currentPos).m_60795_()) {
+                    level.m_7731_(currentPos, Blocks.f_220836_.m_49966_(), 3);
+                }
                 
                 // Add aerial roots hanging from branches
                 if (j > 2 && random.m_188501_() < 0.3) {
