@@ -180,6 +180,7 @@ public class CeramicClayPotBlockEntity extends BlockEntity implements IColorLaye
         level.m_7465_().m_44015_(CeramicClayPotRecipe.Type.INSTANCE, inv, level).ifPresentOrElse(recipe -> {
             pot.cookTimeTotal = recipe.getCookingTime();
             pot.cookTime++;
+            pot.m_6596_();
             if (pot.cookTime >= pot.cookTimeTotal) {
                 // Craft result
                 ItemStack result = recipe.m_8043_(level.m_9598_()).m_41777_();
