@@ -236,6 +236,7 @@ public class FishTrapBlockEntity extends RandomizableContainerBlockEntity implem
 
         // Increment fishing time for every tick (20 ticks per second)
         blockEntity.fishingTime++;
+        blockEntity.m_6596_();
 
         // Get bait from first slot
         ItemStack bait = blockEntity.m_8020_(0);
