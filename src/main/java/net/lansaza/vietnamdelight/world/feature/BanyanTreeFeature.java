@@ -63,7 +63,9 @@ public class BanyanTreeFeature extends Feature<NoneFeatureConfiguration> {
 
         for (int y = 0; y < height; y++) {
             BlockPos trunkPos = pos.m_6630_(y);
-            world.m_7731_(trunkPos, log, 3);
+            if (y < 5 || world.m_8055_(trunkPos).m_60795_()) {
+                world.m_7731_(trunkPos, log, 3);
+            }
 
             if (y == 0) {
                 for (Direction dir : Direction.Plane.HORIZONTAL) {
@@ -110,7 +112,9 @@ public class BanyanTreeFeature extends Feature<NoneFeatureConfiguration> {
                     currentPos = currentPos.m_7494_();
                 }
 
-                world.m_7731_(currentPos, Blocks.f_220836_.m_49966_(), 3);
+                if (world.m_8055_(currentPos).m_60795_()) {
+                    world.m_7731_(currentPos, Blocks.f_220836_.m_49966_(), 3);
+                }
 
                 if (j > 2 && random.m_188501_() < 0.3) {
                     BlockPos rootPos = currentPos.m_7495_();
