@@ -26,7 +26,7 @@ public class BlackPeppercornItem extends Item {
     public InteractionResult m_6225_(UseOnContext context) {
         Level world = context.m_43725_();
         BlockPos basePos = context.m_8083_(); // the block clicked on
-        BlockPos placePos = basePos.m_121945_(context.m_43719_()); // the block where the crop is placed
+        BlockPos placePos = basePos.m_7494_(); // the block where the crop is placed
 
         BlockState baseState = world.m_8055_(basePos);
 
