@@ -24,7 +24,7 @@ public class WhitePeppercornItem extends Item {
 	public InteractionResult m_6225_(UseOnContext context) {
 		Level world = context.m_43725_();
 		BlockPos blockPos = context.m_8083_();
-		BlockPos placePos = blockPos.m_121945_(context.m_43719_());
+		BlockPos placePos = blockPos.m_7494_();
 		if (world.m_8055_(blockPos).m_60713_(Blocks.f_50093_) && world.m_46859_(placePos)) {
 			world.m_7731_(placePos, VietnamDelightModBlocks.WHITE_PEPPERCORN_CROP.get().m_49966_().m_61124_(WhitePeppercornCropBlock.BLOCKSTATE, 0), 3);
 			world.m_5594_(null, placePos, SoundEvents.f_11839_, SoundSource.BLOCKS, 1f, 1f);
