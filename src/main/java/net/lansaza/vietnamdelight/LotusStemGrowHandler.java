@@ -33,7 +33,7 @@ public class LotusStemGrowHandler {
         }
 
         if ((value == 1 || value == 2) && world.m_8055_(pos.m_7495_()).m_60713_(Blocks.f_220864_) && random.m_188501_() < 0.2f) {
-            world.m_7731_(pos.m_7495_(), ((Block) VietnamDelightModBlocks.LOTUS_ROOT.get()).m_49966_(), 3);
+            world.m_7731_(pos.m_7495_(), VietnamDelightModBlocks.LOTUS_ROOT.get().m_49966_(), 3);
         }
     }
 
@@ -42,7 +42,7 @@ public class LotusStemGrowHandler {
 
         if (aboveState.m_60713_(Blocks.f_49990_)) {
             int growState = fromState1 ? 1 : 2;
-            world.m_7731_(above, ((Block) VietnamDelightModBlocks.LOTUS_STEM.get()).m_49966_()
+            world.m_7731_(above, VietnamDelightModBlocks.LOTUS_STEM.get().m_49966_()
                     .m_61124_(LotusStemBlock.BLOCKSTATE, growState)
                     .m_61124_(LotusStemBlock.WATERLOGGED, true), 3);
         } else if (world.m_46859_(above)) {
@@ -54,35 +54,35 @@ public class LotusStemGrowHandler {
             switch (randomType) {
                 case 0:
                     int flowerState = 4;
-                    world.m_7731_(above, ((Block) VietnamDelightModBlocks.LOTUS_STEM.get()).m_49966_()
+                    world.m_7731_(above, VietnamDelightModBlocks.LOTUS_STEM.get().m_49966_()
                             .m_61124_(LotusStemBlock.BLOCKSTATE, flowerState)
                             .m_61124_(LotusStemBlock.FACING, randomDirection)
                             .m_61124_(LotusStemBlock.WATERLOGGED, false), 3);
                     break;
                 case 1:
                     int whiteState = 6;
-                    world.m_7731_(above, ((Block) VietnamDelightModBlocks.LOTUS_STEM.get()).m_49966_()
+                    world.m_7731_(above, VietnamDelightModBlocks.LOTUS_STEM.get().m_49966_()
                             .m_61124_(LotusStemBlock.BLOCKSTATE, whiteState)
                             .m_61124_(LotusStemBlock.FACING, randomDirection)
                             .m_61124_(LotusStemBlock.WATERLOGGED, false), 3);
                     break;
                 case 2:
                     int purpleState = 7;
-                    world.m_7731_(above, ((Block) VietnamDelightModBlocks.LOTUS_STEM.get()).m_49966_()
+                    world.m_7731_(above, VietnamDelightModBlocks.LOTUS_STEM.get().m_49966_()
                             .m_61124_(LotusStemBlock.BLOCKSTATE, purpleState)
                             .m_61124_(LotusStemBlock.FACING, randomDirection)
                             .m_61124_(LotusStemBlock.WATERLOGGED, false), 3);
                     break;
                 case 3:
                     int stemState = 3;
-                    world.m_7731_(above, ((Block) VietnamDelightModBlocks.LOTUS_STEM.get()).m_49966_()
+                    world.m_7731_(above, VietnamDelightModBlocks.LOTUS_STEM.get().m_49966_()
                             .m_61124_(LotusStemBlock.BLOCKSTATE, stemState)
                             .m_61124_(LotusStemBlock.FACING, randomDirection)
                             .m_61124_(LotusStemBlock.WATERLOGGED, false), 3);
                     break;
                 case 4:
                     int lilypadState = random.m_188503_(3); // Randomly places state 0, 1, or 2
-                    world.m_7731_(above, ((Block) VietnamDelightModBlocks.LOTUS_LILYPAD.get()).m_49966_()
+                    world.m_7731_(above, VietnamDelightModBlocks.LOTUS_LILYPAD.get().m_49966_()
                             .m_61124_(LotusLilypadBlock.BLOCKSTATE, lilypadState)
                             .m_61124_(LotusLilypadBlock.FACING, randomDirection), 3);
                     break;

@@ -37,12 +37,12 @@ public class VietnamDelightJEIPlugin implements IModPlugin {
     @Override
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         registration.addRecipeCatalyst(
-                new ItemStack(((Block) VietnamDelightModBlocks.CERAMIC_CLAY_LID.get()).m_5456_()),
+                new ItemStack(VietnamDelightModBlocks.CERAMIC_CLAY_LID.get().m_5456_()),
                 ModJEIRecipeTypes.CERAMIC_CLAY_POT
         );
 
         registration.addRecipeCatalyst(
-                new ItemStack(((Block) VietnamDelightModBlocks.CERAMIC_CLAY_POT.get()).m_5456_()),
+                new ItemStack(VietnamDelightModBlocks.CERAMIC_CLAY_POT.get().m_5456_()),
                 ModJEIRecipeTypes.CERAMIC_CLAY_POT
         );
     }

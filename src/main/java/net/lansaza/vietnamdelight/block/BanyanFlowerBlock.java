@@ -46,7 +46,7 @@ public class BanyanFlowerBlock extends Block {
                 .m_60955_()
                 .m_60924_((bs, br, bp) -> false)
                 .m_60977_());
-        m_49959_(((((BlockState) (Object) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH))));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     @Override

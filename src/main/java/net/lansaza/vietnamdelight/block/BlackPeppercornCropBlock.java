@@ -139,7 +139,7 @@ public class BlackPeppercornCropBlock extends Block implements BonemealableBlock
         if (stage == 10) {
             BlockPos above = pos.m_7494_();
             if (hasLogAround(world, above)) {
-                world.m_7731_(pos, (BlockState) state.m_61124_(BLOCKSTATE, 11), 3);
+                world.m_7731_(pos, state.m_61124_(BLOCKSTATE, 11), 3);
             }
             return;
         }
@@ -369,7 +369,7 @@ public class BlackPeppercornCropBlock extends Block implements BonemealableBlock
         else if (stage == 10) {
             BlockPos above = pos.m_7494_();
             if (hasLogAround(worldIn, above)) {
-                worldIn.m_7731_(pos, (BlockState) state.m_61124_(BLOCKSTATE, 11), 3);
+                worldIn.m_7731_(pos, state.m_61124_(BLOCKSTATE, 11), 3);
             }
         }
 

@@ -41,7 +41,7 @@ public class CandleHolderBlock extends Block implements SimpleWaterloggedBlock {
 	public CandleHolderBlock() {
 		super(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283906_).m_60978_(0.5F)
 				.m_60918_(SoundType.f_56762_).m_60955_());
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -55,13 +55,13 @@ public class CandleHolderBlock extends Block implements SimpleWaterloggedBlock {
 	public BlockState m_5573_(BlockPlaceContext context) {
 		FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
 		boolean waterlogged = fluidstate.m_76152_() == Fluids.f_76193_;
-		BlockState state = (BlockState) this.m_49966_().m_61124_(WATERLOGGED, waterlogged);
+		BlockState state = this.m_49966_().m_61124_(WATERLOGGED, waterlogged);
 		return state;
 	}
 
 	public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level,
 			BlockPos pos, BlockPos neighborPos) {
-		if (((Boolean) state.m_61143_(WATERLOGGED)).booleanValue()) {
+		if (state.m_61143_(WATERLOGGED)) {
 			level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
 		}
 
@@ -70,7 +70,7 @@ public class CandleHolderBlock extends Block implements SimpleWaterloggedBlock {
 	}
 
 	public FluidState m_5888_(BlockState state) {
-		return ((Boolean) state.m_61143_(WATERLOGGED)).booleanValue() ? Fluids.f_76193_.m_76068_(false)
+		return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false)
 				: super.m_5888_(state);
 	}
 
@@ -81,7 +81,7 @@ public class CandleHolderBlock extends Block implements SimpleWaterloggedBlock {
 
 		if (holderBlock != null) {
 			if (!level.f_46443_) {
-				boolean waterlogged = ((Boolean) state.m_61143_(WATERLOGGED)).booleanValue();
+				boolean waterlogged = state.m_61143_(WATERLOGGED);
 				BlockState holderState = holderBlock.m_49966_()
 						.m_61124_(BlockStateProperties.f_61362_, waterlogged)
 						.m_61124_(BlockStateProperties.f_61443_, false);

@@ -49,7 +49,7 @@ public class CeramicClayPotBlock extends Block implements EntityBlock, SimpleWat
                 .m_60988_()
                 .m_60955_()
                 .m_278166_(PushReaction.BLOCK));
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(DIRTY, false)).m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(DIRTY, false).m_61124_(WATERLOGGED, false));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CeramicPlateBlock extends Block implements EntityBlock {
                 .m_60913_(0.0F, 2.0F)
                 .m_60999_()
                 .m_60988_());
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(DIRTY, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(DIRTY, false));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CeramicTilesSlabBlock extends SlabBlock implements EntityBlock {
                         .m_60988_()
         );
 
-        m_49959_((BlockState)m_49966_().m_61124_(DIRTY, false));
+        m_49959_(m_49966_().m_61124_(DIRTY, false));
     }
 
     @Override

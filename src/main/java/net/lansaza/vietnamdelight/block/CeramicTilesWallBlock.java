@@ -44,7 +44,7 @@ public class CeramicTilesWallBlock extends WallBlock implements EntityBlock {
                         .m_60955_()
         );
 
-        m_49959_((BlockState)m_49966_().m_61124_(DIRTY, false));
+        m_49959_(m_49966_().m_61124_(DIRTY, false));
 
         shapeMap = makeCustomShapes(4.0f, 3.0f, 16.0f, 0.0f, 14.0f, 16.0f);
         collisionShapeMap = makeCustomShapes(4.0f, 3.0f, 24.0f, 0.0f, 24.0f, 24.0f);

@@ -83,7 +83,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 			.m_60966_()
 			.m_60955_()
 			.m_60924_((bs, br, bp) -> false));
-		m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(VARIANT, CicadasBlock.Variant.NORMAL));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(VARIANT, CicadasBlock.Variant.NORMAL));
 	}
 
 	@Nullable
@@ -208,11 +208,11 @@ public class CicadasBlock extends Block implements EntityBlock {
 		BlockPos pos = context.m_8083_();
 		Level level = context.m_43725_();
 		if (this.canAttachTo(level, pos, facing)) {
-			return (BlockState) this.m_49966_().m_61124_(FACING, facing);
+			return this.m_49966_().m_61124_(FACING, facing);
 		} else {
 			for (Direction dir : Direction.values()) {
 				if (this.canAttachTo(level, pos, dir)) {
-					return (BlockState) this.m_49966_().m_61124_(FACING, dir);
+					return this.m_49966_().m_61124_(FACING, dir);
 				}
 			}
 			return null;
@@ -227,9 +227,9 @@ public class CicadasBlock extends Block implements EntityBlock {
 		} else if (attachState.m_60734_() instanceof LeavesBlock) {
 			return true;
 		} else {
-			return !attachState.m_60713_((Block) VietnamDelightModBlocks.FLAMBOYANT_LEAVES.get())
-					&& !attachState.m_60713_((Block) VietnamDelightModBlocks.FLOWERING_FLAMBOYANT_LEAVES.get())
-					&& !attachState.m_60713_((Block) VietnamDelightModBlocks.BLOOMING_FLAMBOYANT_LEAVES.get())
+			return !attachState.m_60713_(VietnamDelightModBlocks.FLAMBOYANT_LEAVES.get())
+					&& !attachState.m_60713_(VietnamDelightModBlocks.FLOWERING_FLAMBOYANT_LEAVES.get())
+					&& !attachState.m_60713_(VietnamDelightModBlocks.BLOOMING_FLAMBOYANT_LEAVES.get())
 				? false
 				: true;
 		}
@@ -271,7 +271,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return (BlockState) state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
@@ -315,7 +315,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 		if (player.m_6144_()) {
 			if (!level.f_46443_) {
 				m_49840_(level, pos, new ItemStack((ItemLike) VietnamDelightModItems.CICADAS.get()));
-				level.m_7731_(pos, (BlockState) state.m_61124_(VARIANT, Variant.SAD), 3);
+				level.m_7731_(pos, state.m_61124_(VARIANT, Variant.SAD), 3);
 				level.m_5594_(null, pos, SoundEvents.f_11691_, SoundSource.BLOCKS, 1.0F, 0.6F);
 			}
 			return InteractionResult.m_19078_(level.f_46443_);
@@ -356,7 +356,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 			ItemStack heldItem) {
 		if (heldItem.m_150930_(Items.f_42517_)) {
 			if (!level.f_46443_) {
-				level.m_7731_(pos, (BlockState) state.m_61124_(VARIANT, Variant.NERD), 3);
+				level.m_7731_(pos, state.m_61124_(VARIANT, Variant.NERD), 3);
 				if (!player.m_7500_()) {
 					heldItem.m_41774_(1);
 				}
@@ -365,7 +365,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 			return InteractionResult.m_19078_(level.f_46443_);
 		} else if (heldItem.m_150930_(Items.f_42587_)) {
 			if (!level.f_46443_) {
-				level.m_7731_(pos, (BlockState) state.m_61124_(VARIANT, Variant.RICH), 3);
+				level.m_7731_(pos, state.m_61124_(VARIANT, Variant.RICH), 3);
 				if (!player.m_7500_()) {
 					heldItem.m_41774_(1);
 				}
@@ -402,7 +402,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 				if (!player.m_7500_()) {
 					heldItem.m_41774_(1);
 				}
-				level.m_7731_(pos, (BlockState) state.m_61124_(VARIANT, Variant.HAPPY), 3);
+				level.m_7731_(pos, state.m_61124_(VARIANT, Variant.HAPPY), 3);
 				if (level.m_7702_(pos) instanceof CicadasBlockEntity cicadasBE) {
 					long gameTime = level.m_46467_();
 					RandomSource random = level.m_213780_();
@@ -458,8 +458,8 @@ public class CicadasBlock extends Block implements EntityBlock {
 			for (Direction dir : dirs) {
 				BlockPos cicadaPos = woodPos.m_121945_(dir);
 				if (level.m_8055_(cicadaPos).m_60795_()) {
-					BlockState cicadaState = (BlockState) ((BlockState) ((Block) VietnamDelightModBlocks.CICADAS
-							.get()).m_49966_().m_61124_(FACING, dir))
+					BlockState cicadaState = VietnamDelightModBlocks.CICADAS
+							.get().m_49966_().m_61124_(FACING, dir)
 							.m_61124_(VARIANT, rollBabyVariant(random));
 					level.m_7731_(cicadaPos, cicadaState, 3);
 					placed++;

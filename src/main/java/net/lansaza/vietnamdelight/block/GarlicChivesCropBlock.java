@@ -30,7 +30,7 @@ public class GarlicChivesCropBlock extends BaseCropBlock {
 
     public GarlicChivesCropBlock() {
         super(6, SHAPES);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(AGE, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 0));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class GarlicCropBlock extends BaseCropBlock {
 
     public GarlicCropBlock() {
         super(5, SHAPES);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(AGE, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 0));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GingersCropBlock extends BaseCropBlock {
 
     public GingersCropBlock() {
         super(5, SHAPES);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(AGE, 0));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, 0));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MungBeanCropBlock extends BaseCropBlock {
     public MungBeanCropBlock() {
         super(4, SHAPES);
         this.m_49959_(
-                (BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(AGE, 0)
+                this.f_49792_.m_61090_().m_61124_(AGE, 0)
         );
     }
 

@@ -44,13 +44,13 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
                 .m_60966_()
                 .m_60955_()
                 .m_60977_()
-                .m_60953_(state -> ((Integer) state.m_61143_(BLOCKSTATE)) == 1 ? 2 : 0)  // lightLevel
+                .m_60953_(state -> state.m_61143_(BLOCKSTATE) == 1 ? 2 : 0)  // lightLevel
                 .m_60924_((state, blockGetter, pos) -> false)
         );
         this.m_49959_(
-                (BlockState) ((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_())
-                        .m_61124_(FACING, Direction.NORTH))
-                        .m_61124_(WATERLOGGED, false))
+                this.f_49792_.m_61090_()
+                        .m_61124_(FACING, Direction.NORTH)
+                        .m_61124_(WATERLOGGED, false)
                         .m_61124_(BLOCKSTATE, 0));
     }
 
@@ -62,15 +62,15 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         boolean flag = context.m_43725_().m_6425_(context.m_8083_()).m_76152_() == Fluids.f_76193_;
-        return (BlockState) ((BlockState) ((BlockState) this.m_49966_()
-                .m_61124_(FACING, context.m_8125_().m_122424_()))
-                .m_61124_(WATERLOGGED, flag))
+        return this.m_49966_()
+                .m_61124_(FACING, context.m_8125_().m_122424_())
+                .m_61124_(WATERLOGGED, flag)
                 .m_61124_(BLOCKSTATE, 0);
     }
 
     @Override
     public FluidState m_5888_(BlockState state) {
-        return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         VoxelShape shape;
-        switch ((Direction) state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH:
                 shape = Block.m_49796_(4.0, 2.0, 13.0, 12.0, 10.0, 16.0);
                 break;
@@ -109,7 +109,7 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
     }
 
     public boolean canSurvive(BlockState state, LevelAccessor world, BlockPos pos) {
-        Direction facing = (Direction) state.m_61143_(FACING);
+        Direction facing = state.m_61143_(FACING);
         BlockPos supportPos = pos.m_121945_(facing.m_122424_());
         BlockState supportState = world.m_8055_(supportPos);
         return supportState.m_60713_(VietnamDelightModBlocks.NIPA_ROOT.get());
@@ -117,7 +117,7 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
 
     @Override
     public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
-        if ((Boolean) state.m_61143_(WATERLOGGED)) {
+        if (state.m_61143_(WATERLOGGED)) {
             world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
         }
         if (!this.canSurvive(state, world, currentPos)) {
@@ -133,7 +133,7 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
 
     @Override
     public boolean m_6724_(BlockState state) {
-        return (Integer) state.m_61143_(BLOCKSTATE) == 0;
+        return state.m_61143_(BLOCKSTATE) == 0;
     }
 
     public void m_213898_(BlockState state, ServerLevel world, BlockPos pos, RandomSource rand) {
@@ -155,7 +155,7 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
                     checkPos.m_122178_(pos.m_123341_() + dx, pos.m_123342_() + dy, pos.m_123343_() + dz);
                     BlockState nearby = world.m_8055_(checkPos);
                     if (nearby.m_60713_(VietnamDelightModBlocks.NIPA_FROND_SIDES.get())
-                            && (Integer) nearby.m_61143_(BLOCKSTATE) == 1) {
+                            && nearby.m_61143_(BLOCKSTATE) == 1) {
                         return; // Already has a fruit nearby
                     }
                 }
@@ -180,7 +180,7 @@ public class NipaFrondSidesBlock extends Block implements SimpleWaterloggedBlock
             }
 
             world.m_7731_(belowPos, newState, 3);
-            world.m_7731_(pos, (BlockState) state.m_61124_(BLOCKSTATE, 1), 3);
+            world.m_7731_(pos, state.m_61124_(BLOCKSTATE, 1), 3);
         }
     }
 }

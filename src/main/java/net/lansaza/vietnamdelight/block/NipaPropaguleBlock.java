@@ -50,7 +50,7 @@ public class NipaPropaguleBlock extends Block implements SimpleWaterloggedBlock,
                 .m_60977_()
                 .m_60924_((state, blockGetter, pos) -> false)
         );
-        this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     @Override
@@ -81,17 +81,17 @@ public class NipaPropaguleBlock extends Block implements SimpleWaterloggedBlock,
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         FluidState fluidState = context.m_43725_().m_6425_(context.m_8083_());
-        return (BlockState) this.m_49966_().m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
+        return this.m_49966_().m_61124_(WATERLOGGED, fluidState.m_76152_() == Fluids.f_76193_);
     }
 
     @Override
     public FluidState m_5888_(BlockState state) {
-        return (Boolean) state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
+        return state.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76068_(false) : super.m_5888_(state);
     }
 
     @Override
     public BlockState m_7417_(BlockState state, Direction facing, BlockState facingState, LevelAccessor world, BlockPos currentPos, BlockPos facingPos) {
-        if ((Boolean) state.m_61143_(WATERLOGGED)) {
+        if (state.m_61143_(WATERLOGGED)) {
             world.m_186469_(currentPos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(world));
         }
 
@@ -109,7 +109,7 @@ public class NipaPropaguleBlock extends Block implements SimpleWaterloggedBlock,
 
 
     private boolean canSurvive(BlockState state, LevelAccessor world, BlockPos pos) {
-        if (!((Boolean) state.m_61143_(WATERLOGGED))) {
+        if (!state.m_61143_(WATERLOGGED)) {
             return false;
         }
 
@@ -135,7 +135,7 @@ public class NipaPropaguleBlock extends Block implements SimpleWaterloggedBlock,
 
     @Override
     public boolean m_7370_(LevelReader world, BlockPos pos, BlockState state, boolean isClient) {
-        if (!((Boolean) state.m_61143_(WATERLOGGED))) {
+        if (!state.m_61143_(WATERLOGGED)) {
             return false;
         }
 

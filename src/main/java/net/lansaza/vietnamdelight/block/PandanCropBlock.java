@@ -44,7 +44,7 @@ public class PandanCropBlock extends BaseCropBlock {
     public PandanCropBlock() {
         super(4, SHAPES, SoundType.f_56740_);
         this.m_49959_(
-                (BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(AGE, 0)
+                this.f_49792_.m_61090_().m_61124_(AGE, 0)
         );
     }
 

@@ -19,8 +19,8 @@ public class PaperLanternBlock extends LanternBlock {
                 .m_60955_() // noOcclusion
         );
         this.m_49959_(
-                (BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_())
-                        .m_61124_(f_153459_, false)) // hanging
+                this.f_49792_.m_61090_()
+                        .m_61124_(f_153459_, false) // hanging
                         .m_61124_(BlockStateProperties.f_61362_, false) // waterlogged
         );
     }

@@ -47,13 +47,13 @@ public class RopeNodesBlock extends Block implements EntityBlock {
                 .m_60913_(0.f, 1f)
                 .m_60955_()
                 .m_60924_((bs, br, bp) -> false));
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         VoxelShape voxelshape;
-        switch ((Direction)state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH -> voxelshape = m_49796_(5.0, 5.0, 14.0, 11.0, 11.0, 16.0);
             case EAST -> voxelshape = m_49796_(0.0, 5.0, 5.0, 2.0, 11.0, 11.0);
             case WEST -> voxelshape = m_49796_(14.0, 5.0, 5.0, 16.0, 11.0, 11.0);
@@ -118,15 +118,15 @@ public class RopeNodesBlock extends Block implements EntityBlock {
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)m_49966_().m_61124_(FACING, context.m_43719_());
+        return m_49966_().m_61124_(FACING, context.m_43719_());
     }
 
     public BlockState m_6843_(BlockState state, Rotation rot) {
-        return (BlockState)state.m_61124_(FACING, rot.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-        return state.m_60717_(mirrorIn.m_54846_((Direction)state.m_61143_(FACING)));
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
     }
 
     public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {

@@ -44,7 +44,7 @@ public class SaltBlockBlock extends Block {
         if (!foundDripstone) return;
 
         if (random.m_188503_(5) == 0) {
-            level.m_46597_(above, ((Block) VietnamDelightModBlocks.SALT_CLUSTER.get()).m_49966_());
+            level.m_46597_(above, VietnamDelightModBlocks.SALT_CLUSTER.get().m_49966_());
         }
     }
 }

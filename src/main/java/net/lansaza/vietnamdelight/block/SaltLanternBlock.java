@@ -15,7 +15,7 @@ public class SaltLanternBlock extends LanternBlock {
                 .m_60978_(3.5f)
                 .m_60953_((bs) -> 15)
                 .m_60955_());
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(f_153459_, false)).m_61124_(BlockStateProperties.f_61362_, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_153459_, false).m_61124_(BlockStateProperties.f_61362_, false));
     }
 
 }

@@ -24,7 +24,7 @@ public class ScallionCropBlock extends BaseCropBlock {
 
     public ScallionCropBlock() {
         super(4, SHAPES);
-        this.m_49959_((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(AGE, Integer.valueOf(0)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(AGE, Integer.valueOf(0)));
     }
 
     @Override

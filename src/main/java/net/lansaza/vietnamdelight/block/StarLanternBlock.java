@@ -22,7 +22,7 @@ public class StarLanternBlock extends LanternBlock {
                 .m_60978_(3.5f)
                 .m_60953_((bs) -> 15)
                 .m_60955_());
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(f_153459_, false)).m_61124_(BlockStateProperties.f_61362_, false).m_61124_(FACING, Direction.NORTH));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_153459_, false).m_61124_(BlockStateProperties.f_61362_, false).m_61124_(FACING, Direction.NORTH));
     }
 
     @Override

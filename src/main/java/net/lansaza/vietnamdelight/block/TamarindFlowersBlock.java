@@ -29,15 +29,15 @@ public class TamarindFlowersBlock extends Block {
 	public TamarindFlowersBlock() {
 		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_271137_).m_60966_().m_60955_().m_60910_()
 				.m_60977_());
-		this.m_49959_((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING,
-				Direction.NORTH)).m_61124_(BLOCKSTATE, 0));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING,
+				Direction.NORTH).m_61124_(BLOCKSTATE, 0));
 	}
 
 	/**
 	 * Checks if Flower can stay at current position
 	 */
 	public boolean m_7898_(BlockState state, LevelReader world, BlockPos pos) {
-		int currentState = (Integer) state.m_61143_(BLOCKSTATE);
+		int currentState = state.m_61143_(BLOCKSTATE);
 
 		// State 2+ is hanging (on bottom of leaves)
 		if (currentState >= 2) {
@@ -46,7 +46,7 @@ public class TamarindFlowersBlock extends Block {
 			return aboveState.m_60713_(VietnamDelightModBlocks.FLOWERING_TAMARIND_LEAVES.get());
 		} else {
 			// State 0-1: check if attached to leaves on the side opposite to facing
-			Direction supportDirection = ((Direction) state.m_61143_(FACING)).m_122424_();
+			Direction supportDirection = state.m_61143_(FACING).m_122424_();
 			BlockPos supportPos = pos.m_121945_(supportDirection);
 			BlockState supportState = world.m_8055_(supportPos);
 			return supportState.m_60713_(VietnamDelightModBlocks.FLOWERING_TAMARIND_LEAVES.get());
@@ -91,7 +91,7 @@ public class TamarindFlowersBlock extends Block {
 
 		if (aboveState.m_60713_(VietnamDelightModBlocks.FLOWERING_TAMARIND_LEAVES.get())) {
 			// Leaves are above, can grow up to stage 5
-			int current = (Integer) state.m_61143_(BLOCKSTATE);
+			int current = state.m_61143_(BLOCKSTATE);
 			if (current < 5 && random.m_188501_() < 0.3f) {
 				int newState = current + 1;
 				BlockState newBlockState = state.m_61124_(BLOCKSTATE, newState);
@@ -107,11 +107,11 @@ public class TamarindFlowersBlock extends Block {
 	}
 
 	public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-		int stage = (Integer) state.m_61143_(BLOCKSTATE);
+		int stage = state.m_61143_(BLOCKSTATE);
 
 		// Stages 0-1: thin plate against the supporting face
 		if (stage == 0) {
-			return switch ((Direction) state.m_61143_(FACING)) {
+			return switch (state.m_61143_(FACING)) {
 				case NORTH -> m_49796_(0, 0, 15, 16, 16, 16);
 				case EAST -> m_49796_(0, 0, 0, 1, 16, 16);
 				case SOUTH -> m_49796_(0, 0, 0, 16, 16, 1);
@@ -122,7 +122,7 @@ public class TamarindFlowersBlock extends Block {
 		}
 
 		if (stage == 1) {
-			return switch ((Direction) state.m_61143_(FACING)) {
+			return switch (state.m_61143_(FACING)) {
 				case NORTH -> m_49796_(0, 0, 15, 16, 16, 16);
 				case EAST -> m_49796_(0, 0, 0, 1, 16, 16);
 				case SOUTH -> m_49796_(0, 0, 0, 16, 16, 1);
@@ -146,15 +146,15 @@ public class TamarindFlowersBlock extends Block {
 	 */
 	@Override
 	public BlockState m_5573_(BlockPlaceContext context) {
-		return (BlockState) ((BlockState) this.m_49966_().m_61124_(FACING, context.m_43719_())).m_61124_(BLOCKSTATE, 0);
+		return this.m_49966_().m_61124_(FACING, context.m_43719_()).m_61124_(BLOCKSTATE, 0);
 	}
 
 	public BlockState m_6843_(BlockState state, Rotation rot) {
-		return (BlockState) state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-		return state.m_60717_(mirrorIn.m_54846_((Direction) state.m_61143_(FACING)));
+		return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
 	}
 
 	/**

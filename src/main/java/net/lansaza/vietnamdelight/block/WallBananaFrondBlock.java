@@ -55,7 +55,7 @@ public class WallBananaFrondBlock extends Block {
                 .m_60910_()
                 .m_60955_()
                 .m_60924_((state, world, pos) -> false));
-        this.m_49959_((BlockState)((BlockState)(Object)this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     public boolean m_7420_(BlockState state, BlockGetter getter, BlockPos pos) {
@@ -74,7 +74,7 @@ public class WallBananaFrondBlock extends Block {
         int stage = state.m_61143_(BLOCKSTATE);
         if (stage == 1) {
             VoxelShape stage1Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage1Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -92,7 +92,7 @@ public class WallBananaFrondBlock extends Block {
 
         if (stage == 2) {
             VoxelShape stage2Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage2Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -109,7 +109,7 @@ public class WallBananaFrondBlock extends Block {
         }
         if (stage == 3) {
             VoxelShape stage3Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage3Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -126,7 +126,7 @@ public class WallBananaFrondBlock extends Block {
         }
         if (stage == 4) {
             VoxelShape stage4Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage4Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -143,7 +143,7 @@ public class WallBananaFrondBlock extends Block {
         }
         if (stage == 5) {
             VoxelShape stage5Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage5Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -160,7 +160,7 @@ public class WallBananaFrondBlock extends Block {
         }
         if (stage == 6) {
             VoxelShape stage6Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage6Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -177,7 +177,7 @@ public class WallBananaFrondBlock extends Block {
         }
         if (stage == 7) {
             VoxelShape stage7Shape;
-            switch ((Direction)state.m_61143_(FACING)) {
+            switch (state.m_61143_(FACING)) {
                 case NORTH:
                     stage7Shape = m_49796_(2.0, 0.0, 2.0, 14.0, 16.0, 16.0);
                     break;
@@ -193,7 +193,7 @@ public class WallBananaFrondBlock extends Block {
             return stage7Shape;
         }
         VoxelShape defaultShape;
-        switch ((Direction)state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH:
                 defaultShape = m_49796_(0.0, 0.0, 0.0, 16.0, 16.0, 16.0);
                 break;
@@ -238,24 +238,24 @@ public class WallBananaFrondBlock extends Block {
             return;
         }
 
-        int currentState = (Integer)state.m_61143_(BLOCKSTATE);
+        int currentState = state.m_61143_(BLOCKSTATE);
         boolean isRaining = level.m_46471_();
 
         if (isRaining) {
             if (currentState == 0) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 1), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 1), 3);
             } else if (currentState == 2) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 3), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 3), 3);
             } else if (currentState == 6) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 7), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 7), 3);
             }
         } else {
             if (currentState == 1) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 0), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 0), 3);
             } else if (currentState == 3) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 2), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 2), 3);
             } else if (currentState == 7) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 6), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 6), 3);
             }
 
             if (currentState == 0) {
@@ -263,14 +263,14 @@ public class WallBananaFrondBlock extends Block {
                 for (BlockPos checkPos : BlockPos.m_121940_(pos.m_7918_(-1, -1, -1), pos.m_7918_(1, 1, 1))) {
                     BlockState nearby = level.m_8055_(checkPos);
                     if (nearby.m_60734_() instanceof WallBananaFrondBlock) {
-                        if ((Integer)nearby.m_61143_(BLOCKSTATE) == 2) {
+                        if (nearby.m_61143_(BLOCKSTATE) == 2) {
                             foundNearby2 = true;
                             break;
                         }
                     }
                 }
                 if (!foundNearby2) {
-                    level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 2), 3);
+                    level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 2), 3);
                 }
             }
         }
@@ -288,43 +288,43 @@ public class WallBananaFrondBlock extends Block {
             return;
         }
 
-        int currentState = (Integer)state.m_61143_(BLOCKSTATE);
+        int currentState = state.m_61143_(BLOCKSTATE);
         boolean isRaining = level.m_46471_();
 
         if (isRaining) {
             if (currentState == 0 && random.m_188501_() < 0.8F) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 1), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 1), 3);
                 return;
             } else if (currentState == 2 && random.m_188501_() < 0.8F) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 3), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 3), 3);
                 return;
             } else if (currentState == 6 && random.m_188501_() < 0.8F) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 7), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 7), 3);
                 return;
             }
         } else {
             if (currentState == 1 && random.m_188501_() < 0.8F) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 0), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 0), 3);
                 return;
             } else if (currentState == 3 && random.m_188501_() < 0.8F) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 2), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 2), 3);
                 return;
             } else if (currentState == 7 && random.m_188501_() < 0.8F) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 6), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 6), 3);
                 return;
             } else if (currentState == 0 && random.m_188501_() < 0.8F) {
                 boolean foundNearby2 = false;
                 for (BlockPos checkPos : BlockPos.m_121940_(pos.m_7918_(-1, -1, -1), pos.m_7918_(1, 1, 1))) {
                     BlockState nearby = level.m_8055_(checkPos);
                     if (nearby.m_60734_() instanceof WallBananaFrondBlock) {
-                        if ((Integer)nearby.m_61143_(BLOCKSTATE) == 2) {
+                        if (nearby.m_61143_(BLOCKSTATE) == 2) {
                             foundNearby2 = true;
                             break;
                         }
                     }
                 }
                 if (!foundNearby2) {
-                    level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 2), 3);
+                    level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 2), 3);
                     return;
                 }
             }
@@ -335,14 +335,14 @@ public class WallBananaFrondBlock extends Block {
             for (BlockPos checkPos : BlockPos.m_121940_(pos.m_7918_(-2, -2, -2), pos.m_7918_(2, 2, 2))) {
                 BlockState nearby = level.m_8055_(checkPos);
                 if (nearby.m_60734_() instanceof WallBananaFrondBlock) {
-                    if ((Integer)nearby.m_61143_(BLOCKSTATE) == 4) {
+                    if (nearby.m_61143_(BLOCKSTATE) == 4) {
                         foundNearby4 = true;
                         break;
                     }
                 }
             }
             if (!foundNearby4) {
-                level.m_7731_(pos, (BlockState)state.m_61124_(BLOCKSTATE, 4), 3);
+                level.m_7731_(pos, state.m_61124_(BLOCKSTATE, 4), 3);
                 return;
             }
         }
@@ -351,8 +351,8 @@ public class WallBananaFrondBlock extends Block {
             for (BlockPos checkPos : BlockPos.m_121940_(pos.m_7918_(-2, -2, -2), pos.m_7918_(2, 2, 2))) {
                 BlockState nearby = level.m_8055_(checkPos);
                 if (nearby.m_60734_() instanceof WallBananaFrondBlock) {
-                    if ((Integer)nearby.m_61143_(BLOCKSTATE) == 0 && random.m_188501_() < 0.8F) {
-                        level.m_7731_(checkPos, (BlockState)nearby.m_61124_(BLOCKSTATE, 6), 3);
+                    if (nearby.m_61143_(BLOCKSTATE) == 0 && random.m_188501_() < 0.8F) {
+                        level.m_7731_(checkPos, nearby.m_61124_(BLOCKSTATE, 6), 3);
                     }
                 }
             }
@@ -360,7 +360,7 @@ public class WallBananaFrondBlock extends Block {
             BlockPos below = pos.m_7495_();
             BlockState belowState = level.m_8055_(below);
             if (belowState.m_60795_()) {
-                level.m_7731_(below, ((Block) VietnamDelightModBlocks.BANANA_BUNDLE_CROP.get()).m_49966_(), 3);
+                level.m_7731_(below, VietnamDelightModBlocks.BANANA_BUNDLE_CROP.get().m_49966_(), 3);
             }
         }
     }
@@ -374,7 +374,7 @@ public class WallBananaFrondBlock extends Block {
             return;
         }
 
-        int currentState = (Integer)state.m_61143_(BLOCKSTATE);
+        int currentState = state.m_61143_(BLOCKSTATE);
         if (currentState == 1 || currentState == 3 || currentState == 7) {
             double minX = pos.m_123341_() - 0.5;
             double maxX = pos.m_123341_() + 1.5;
@@ -398,7 +398,7 @@ public class WallBananaFrondBlock extends Block {
 
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
         java.util.Random random = new java.util.Random();
-        int currentState = (Integer)state.m_61143_(BLOCKSTATE);
+        int currentState = state.m_61143_(BLOCKSTATE);
         if (currentState == 0 || currentState == 1 || currentState == 4 || currentState == 5 || currentState == 6 || currentState == 7) {
             int leafCount = 1 + random.nextInt(4);
             return List.of(new ItemStack((ItemLike) VietnamDelightModItems.BANANA_LEAF.get(), leafCount));
@@ -422,7 +422,7 @@ public class WallBananaFrondBlock extends Block {
             BlockState neighbor = level.m_8055_(checkPos);
 
             if (neighbor.m_60734_().getClass().getSimpleName().equals("BananaPseudostemBlock")) {
-                BlockState placedState = (BlockState)((BlockState)this.m_49966_().m_61124_(FACING, dir.m_122424_())).m_61124_(BLOCKSTATE, 0);
+                BlockState placedState = this.m_49966_().m_61124_(FACING, dir.m_122424_()).m_61124_(BLOCKSTATE, 0);
                 level.m_186460_(pos, this, 1);
                 return placedState;
             }
@@ -432,10 +432,10 @@ public class WallBananaFrondBlock extends Block {
     }
 
     public BlockState m_6843_(BlockState state, Rotation rot) {
-        return (BlockState)state.m_61124_(FACING, rot.m_55954_((Direction)state.m_61143_(FACING)));
+        return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirrorIn) {
-        return state.m_60717_(mirrorIn.m_54846_((Direction)state.m_61143_(FACING)));
+        return state.m_60717_(mirrorIn.m_54846_(state.m_61143_(FACING)));
     }
 }

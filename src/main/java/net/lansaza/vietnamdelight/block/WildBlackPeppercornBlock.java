@@ -40,7 +40,7 @@ public class WildBlackPeppercornBlock extends FlowerBlock {
                         .m_60910_()
                         .m_222979_(BlockBehaviour.OffsetType.NONE)
                         .m_278166_(PushReaction.DESTROY));
-        m_49959_((BlockState)((BlockState)f_49792_.m_61090_())
+        m_49959_(f_49792_.m_61090_()
                 .m_61124_(FACING, Direction.NORTH));
     }
 
@@ -51,7 +51,7 @@ public class WildBlackPeppercornBlock extends FlowerBlock {
 
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)m_49966_()
+        return m_49966_()
                 .m_61124_(FACING, context.m_8125_()
                         .m_122424_());
     }
@@ -60,7 +60,7 @@ public class WildBlackPeppercornBlock extends FlowerBlock {
     public VoxelShape m_5940_(BlockState state, BlockGetter world,
                                BlockPos pos, CollisionContext context) {
         VoxelShape shape;
-        switch ((Direction)state.m_61143_(FACING)) {
+        switch (state.m_61143_(FACING)) {
             case NORTH -> shape = m_49796_(0.0D, 0.0D, 15.0D, 16.0D, 16.0D, 16.0D);
             case SOUTH -> shape = m_49796_(0.0D, 0.0D, 0.0D, 16.0D, 16.0D, 1.0D);
             case EAST -> shape = m_49796_(0.0D, 0.0D, 0.0D, 1.0D, 16.0D, 16.0D);
@@ -72,7 +72,7 @@ public class WildBlackPeppercornBlock extends FlowerBlock {
 
     @Override
     public boolean m_7898_(BlockState state, LevelReader world, BlockPos pos) {
-        Direction direction = (Direction) state.m_61143_(FACING);
+        Direction direction = state.m_61143_(FACING);
         BlockPos blockpos = pos.m_121945_(direction.m_122424_());
         BlockState blockstate = world.m_8055_(blockpos);
         return blockstate.m_60783_(world, blockpos, direction);

@@ -60,7 +60,7 @@ public class DurianShellProjectileEntity extends ThrowableItemProjectile {
 	}
 
 	public boolean isGrounded() {
-		return (Boolean) this.f_19804_.m_135370_(DATA_GROUNDED);
+		return this.f_19804_.m_135370_(DATA_GROUNDED);
 	}
 
 	public void setGrounded(boolean grounded) {

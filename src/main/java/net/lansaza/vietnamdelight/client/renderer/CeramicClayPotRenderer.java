@@ -23,7 +23,7 @@ public class CeramicClayPotRenderer implements BlockEntityRenderer<CeramicClayPo
     @Override
     public void m_6922_(CeramicClayPotBlockEntity be, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int combinedLight, int combinedOverlay) {
         // Contents are hidden while a lid sits on top
-        if (be.m_58904_() != null && be.m_58904_().m_8055_(be.m_58899_().m_7494_()).m_60713_((Block) VietnamDelightModBlocks.CERAMIC_CLAY_LID.get())) {
+        if (be.m_58904_() != null && be.m_58904_().m_8055_(be.m_58899_().m_7494_()).m_60713_(VietnamDelightModBlocks.CERAMIC_CLAY_LID.get())) {
             return;
         }
 

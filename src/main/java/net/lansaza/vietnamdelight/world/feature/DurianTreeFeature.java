@@ -46,14 +46,14 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
         Set<BlockPos> woodPositions = new HashSet<>();
         List<BlockPos> branchTips = new ArrayList<>();
 
-        BlockState logY = ((Block) VietnamDelightModBlocks.DURIAN_LOG.get()).m_49966_()
+        BlockState logY = VietnamDelightModBlocks.DURIAN_LOG.get().m_49966_()
             .m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Y);
 
         // Place trunk base
         setWood(world, pos, logY, woodPositions);
 
         // Buttress roots
-        BlockState woodDefault = ((Block) VietnamDelightModBlocks.DURIAN_WOOD.get()).m_49966_();
+        BlockState woodDefault = VietnamDelightModBlocks.DURIAN_WOOD.get().m_49966_();
         for (Direction dir : Direction.Plane.HORIZONTAL) {
             BlockPos rootPos = pos.m_121945_(dir);
             if (canReplaceWithWood(world, rootPos)) {
@@ -127,7 +127,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
         for (BlockPos woodPos : woodPositions) {
             if (woodPos.m_123342_() >= pos.m_123342_() + 2 && !woodPos.equals(pos)) {
                 BlockState woodState = world.m_8055_(woodPos);
-                if (woodState.m_60713_((Block) VietnamDelightModBlocks.DURIAN_WOOD.get())) {
+                if (woodState.m_60713_(VietnamDelightModBlocks.DURIAN_WOOD.get())) {
                     BlockPos belowPos = woodPos.m_7495_();
                     boolean hasAirBelow = world.m_8055_(belowPos).m_60795_();
                     // Lichen spawn logic (increase chance if air below)
@@ -143,9 +143,9 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
                         float roll = random.m_188501_();
                         if (roll < 0.18f) { // 18% chance for bud
                             int budAge = random.m_188503_(4) ; // age 0,1,2,3
-                            world.m_7731_(belowPos, ((Block) VietnamDelightModBlocks.DURIAN_BUD.get()).m_49966_().m_61124_(DurianBudBlock.AGE, budAge), 3);
+                            world.m_7731_(belowPos, VietnamDelightModBlocks.DURIAN_BUD.get().m_49966_().m_61124_(DurianBudBlock.AGE, budAge), 3);
                         } else if (roll < 0.23f) { // 5% chance for durian
-                            world.m_7731_(belowPos, ((Block) VietnamDelightModBlocks.DURIAN.get()).m_49966_(), 3);
+                            world.m_7731_(belowPos, VietnamDelightModBlocks.DURIAN.get().m_49966_(), 3);
                         }
                     }
                 }
@@ -165,7 +165,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
             BlockPos checkPos = pos.m_6630_(y);
             BlockState state = world.m_8055_(checkPos);
             if (!(state.m_60795_() || state.m_60713_(Blocks.f_50034_) || state.m_60713_(Blocks.f_50359_) ||
-                  state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_SAPLING.get()) || state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()))) {
+                  state.m_60713_(VietnamDelightModBlocks.DURIAN_SAPLING.get()) || state.m_60713_(VietnamDelightModBlocks.DURIAN_LEAVES.get()))) {
                 return false;
             }
         }
@@ -175,7 +175,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
     private boolean canReplaceWithWood(WorldGenLevel world, BlockPos pos) {
         BlockState state = world.m_8055_(pos);
         return state.m_60795_() || state.m_60713_(Blocks.f_50034_) || state.m_60713_(Blocks.f_50359_) ||
-               state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()) || state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_SAPLING.get());
+               state.m_60713_(VietnamDelightModBlocks.DURIAN_LEAVES.get()) || state.m_60713_(VietnamDelightModBlocks.DURIAN_SAPLING.get());
     }
 
     private void setWood(WorldGenLevel world, BlockPos pos, BlockState state, Set<BlockPos> woodPositions) {
@@ -202,7 +202,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
             if (movedX && !movedZ) axis = Direction.Axis.X;
             else if (movedZ && !movedX) axis = Direction.Axis.Z;
 
-            BlockState branchState = ((Block) VietnamDelightModBlocks.DURIAN_WOOD.get()).m_49966_()
+            BlockState branchState = VietnamDelightModBlocks.DURIAN_WOOD.get().m_49966_()
                 .m_61124_(RotatedPillarBlock.f_55923_, axis);
             if (canReplaceWithWood(world, currentPos)) {
                 setWood(world, currentPos.m_7949_(), branchState, woodPositions);
@@ -212,7 +212,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private void generateOrganicLeafCluster(WorldGenLevel world, BlockPos center, RandomSource random, Set<BlockPos> woodPositions) {
-        BlockState leafState = ((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()).m_49966_()
+        BlockState leafState = VietnamDelightModBlocks.DURIAN_LEAVES.get().m_49966_()
             .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false)).m_61124_(LeavesBlock.f_54418_, 1);
 
         for (int dy = -2; dy <= 2; dy++) {
@@ -268,7 +268,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private void generateCrownDome(WorldGenLevel world, BlockPos topCenter, RandomSource random, Set<BlockPos> woodPositions) {
-        BlockState leafState = ((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get()).m_49966_()
+        BlockState leafState = VietnamDelightModBlocks.DURIAN_LEAVES.get().m_49966_()
             .m_61124_(LeavesBlock.f_54419_, Boolean.valueOf(false)).m_61124_(LeavesBlock.f_54418_, 1);
         for (int x = -1; x <= 1; x++) {
             for (int z = -1; z <= 1; z++) {
@@ -286,7 +286,7 @@ public class DurianTreeFeature extends Feature<NoneFeatureConfiguration> {
         if (woodPositions.contains(pos)) return;
         BlockState state = world.m_8055_(pos);
         if (state.m_60795_() || state.m_60713_(Blocks.f_50034_) || state.m_60713_(Blocks.f_50359_) ||
-            state.m_60713_((Block) VietnamDelightModBlocks.DURIAN_LEAVES.get())) {
+            state.m_60713_(VietnamDelightModBlocks.DURIAN_LEAVES.get())) {
             world.m_7731_(pos, leafState, 3);
         }
     }
