@@ -187,7 +187,7 @@ public class BanyanFlowerBlock extends Block {
             try {
                 JadeRabbitEntity jadeRabbit = 
                     new JadeRabbitEntity(
-                        (EntityType) VietnamDelightModEntities.JADE_RABBIT.get(), 
+                        VietnamDelightModEntities.JADE_RABBIT.get(), 
                         level
                     );
                 
@@ -276,7 +276,7 @@ public class BanyanFlowerBlock extends Block {
                     double velY = level.f_46441_.m_188500_() * 0.1;
                     double velZ = (level.f_46441_.m_188500_() - 0.5) * 0.2;
                     level.m_8767_(
-                        (SimpleParticleType) VietnamDelightModParticleTypes.JADE_DROP.get(),
+                        VietnamDelightModParticleTypes.JADE_DROP.get(),
                         x, y, z, 1, velX, velY, velZ, 0
                     );
                 }

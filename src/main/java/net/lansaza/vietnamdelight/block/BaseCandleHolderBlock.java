@@ -108,7 +108,7 @@ public abstract class BaseCandleHolderBlock extends AbstractCandleBlock implemen
 
     @Override
     public ItemStack m_7397_(BlockGetter pLevel, BlockPos pPos, BlockState pState) {
-        return new ItemStack((ItemLike) VietnamDelightModBlocks.CANDLE_HOLDER.get()); 
+        return new ItemStack(VietnamDelightModBlocks.CANDLE_HOLDER.get()); 
     }
 
     @Override

@@ -54,7 +54,7 @@ public class BloomingGoldenFlamboyantLeavesBlock extends LeavesBlock implements 
             double x = pos.m_123341_() + random.m_188500_();
             double y = pos.m_123342_() - 0.05;
             double z = pos.m_123343_() + random.m_188500_();
-            world.m_7106_((ParticleOptions) VietnamDelightModParticleTypes.GOLDEN_FLAMBOYANT_PETAL.get(), x, y, z,
+            world.m_7106_(VietnamDelightModParticleTypes.GOLDEN_FLAMBOYANT_PETAL.get(), x, y, z,
                     (random.m_188500_() - 0.5) * 0.1, -0.02, (random.m_188500_() - 0.5) * 0.1);
         }
     }

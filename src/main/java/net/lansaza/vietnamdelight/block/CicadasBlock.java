@@ -314,14 +314,14 @@ public class CicadasBlock extends Block implements EntityBlock {
 			ItemStack heldItem, RandomSource random) {
 		if (player.m_6144_()) {
 			if (!level.f_46443_) {
-				m_49840_(level, pos, new ItemStack((ItemLike) VietnamDelightModItems.CICADAS.get()));
+				m_49840_(level, pos, new ItemStack(VietnamDelightModItems.CICADAS.get()));
 				level.m_7731_(pos, state.m_61124_(VARIANT, Variant.SAD), 3);
 				level.m_5594_(null, pos, SoundEvents.f_11691_, SoundSource.BLOCKS, 1.0F, 0.6F);
 			}
 			return InteractionResult.m_19078_(level.f_46443_);
 		} else {
-			boolean isFlower = heldItem.m_150930_((Item) VietnamDelightModItems.FLAMBOYANT_FLOWER.get())
-					|| heldItem.m_150930_((Item) VietnamDelightModItems.GOLDEN_FLAMBOYANT_FLOWER.get());
+			boolean isFlower = heldItem.m_150930_(VietnamDelightModItems.FLAMBOYANT_FLOWER.get())
+					|| heldItem.m_150930_(VietnamDelightModItems.GOLDEN_FLAMBOYANT_FLOWER.get());
 			if (!isFlower) {
 				return InteractionResult.PASS;
 			}
@@ -378,7 +378,7 @@ public class CicadasBlock extends Block implements EntityBlock {
 	}
 
 	private InteractionResult useRichCicadas(Level level, BlockPos pos, Player player, ItemStack heldItem) {
-		if (heldItem.m_150930_((Item) VietnamDelightModItems.GOLDEN_FLAMBOYANT_FLOWER.get())) {
+		if (heldItem.m_150930_(VietnamDelightModItems.GOLDEN_FLAMBOYANT_FLOWER.get())) {
 			if (!level.f_46443_) {
 				Item nugget = level.m_213780_().m_188499_() ? Items.f_42587_ : Items.f_42749_;
 				m_49840_(level, pos, new ItemStack(nugget));
@@ -395,8 +395,8 @@ public class CicadasBlock extends Block implements EntityBlock {
 
 	private InteractionResult useSadCicadas(BlockState state, Level level, BlockPos pos, Player player,
 			ItemStack heldItem) {
-		boolean isFlower = heldItem.m_150930_((Item) VietnamDelightModItems.FLAMBOYANT_FLOWER.get())
-				|| heldItem.m_150930_((Item) VietnamDelightModItems.GOLDEN_FLAMBOYANT_FLOWER.get());
+		boolean isFlower = heldItem.m_150930_(VietnamDelightModItems.FLAMBOYANT_FLOWER.get())
+				|| heldItem.m_150930_(VietnamDelightModItems.GOLDEN_FLAMBOYANT_FLOWER.get());
 		if (isFlower) {
 			if (!level.f_46443_) {
 				if (!player.m_7500_()) {

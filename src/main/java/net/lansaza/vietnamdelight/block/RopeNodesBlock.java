@@ -91,7 +91,7 @@ public class RopeNodesBlock extends Block implements EntityBlock {
                 int extraDrops = toRemove.size();
                 int totalDrops = baseDrops + extraDrops;
                 for (int i = 0; i < totalDrops; i++) {
-                    Block.m_49840_(level, pos, new ItemStack((ItemLike) VietnamDelightModItems.LANTERN_ROPE.get()));
+                    Block.m_49840_(level, pos, new ItemStack(VietnamDelightModItems.LANTERN_ROPE.get()));
                 }
                 for (RopeConnection c : toRemove) {
                     for (RopeConnection.LanternEntry le : c.lanterns) {
@@ -114,7 +114,7 @@ public class RopeNodesBlock extends Block implements EntityBlock {
 
 
     public ItemStack getCloneItemStack(BlockState state, HitResult target, BlockGetter world, BlockPos pos, Player player) {
-        return new ItemStack((ItemLike) VietnamDelightModItems.LANTERN_ROPE.get());
+        return new ItemStack(VietnamDelightModItems.LANTERN_ROPE.get());
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
@@ -131,7 +131,7 @@ public class RopeNodesBlock extends Block implements EntityBlock {
 
     public MenuProvider m_7246_(BlockState state, Level worldIn, BlockPos pos) {
         BlockEntity tileEntity = worldIn.m_7702_(pos);
-        return (MenuProvider)(tileEntity instanceof MenuProvider ? (MenuProvider)tileEntity : null);
+        return tileEntity instanceof MenuProvider ? (MenuProvider)tileEntity : null;
     }
 
     public boolean m_8133_(BlockState state, Level world, BlockPos pos, int eventID, int eventParam) {

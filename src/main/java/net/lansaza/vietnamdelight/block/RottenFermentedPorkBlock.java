@@ -31,7 +31,7 @@ public class RottenFermentedPorkBlock extends Block {
             double px = pos.m_123341_() + 0.5 + (random.m_188500_() - 0.5) * 0.4;
             double py = pos.m_123342_() + 1.05 + random.m_188500_() * 0.15;
             double pz = pos.m_123343_() + 0.5 + (random.m_188500_() - 0.5) * 0.4;
-            level.m_7106_((ParticleOptions) VietnamDelightModParticleTypes.FLIES.get(), px, py, pz, 0.0, 0.0, 0.0);
+            level.m_7106_(VietnamDelightModParticleTypes.FLIES.get(), px, py, pz, 0.0, 0.0, 0.0);
         }
     }
 

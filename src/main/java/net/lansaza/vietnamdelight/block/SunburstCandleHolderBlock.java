@@ -5,7 +5,7 @@ import net.minecraft.world.item.Item;
 
 public class SunburstCandleHolderBlock extends BaseCandleHolderBlock {
     public SunburstCandleHolderBlock() {
-        super(() -> (Item) VietnamDelightModItems.SUNBURST_CANDLE.get());
+        super(() -> VietnamDelightModItems.SUNBURST_CANDLE.get());
     }
 
     @Override

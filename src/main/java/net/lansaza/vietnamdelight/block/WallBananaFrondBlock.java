@@ -393,7 +393,7 @@ public class WallBananaFrondBlock extends Block {
     }
 
     public ItemStack m_7397_(BlockGetter world, BlockPos pos, BlockState state) {
-        return new ItemStack((ItemLike) VietnamDelightModItems.BANANA_LEAF.get());
+        return new ItemStack(VietnamDelightModItems.BANANA_LEAF.get());
     }
 
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder builder) {
@@ -401,13 +401,13 @@ public class WallBananaFrondBlock extends Block {
         int currentState = state.m_61143_(BLOCKSTATE);
         if (currentState == 0 || currentState == 1 || currentState == 4 || currentState == 5 || currentState == 6 || currentState == 7) {
             int leafCount = 1 + random.nextInt(4);
-            return List.of(new ItemStack((ItemLike) VietnamDelightModItems.BANANA_LEAF.get(), leafCount));
+            return List.of(new ItemStack(VietnamDelightModItems.BANANA_LEAF.get(), leafCount));
         } else if (currentState == 2 || currentState == 3) {
             int leafCount = 1 + random.nextInt(2);
             int driedCount = 1 + random.nextInt(2);
             return List.of(
-                    new ItemStack((ItemLike) VietnamDelightModItems.BANANA_LEAF.get(), leafCount),
-                    new ItemStack((ItemLike) VietnamDelightModItems.DRIED_BANANA_LEAF.get(), driedCount)
+                    new ItemStack(VietnamDelightModItems.BANANA_LEAF.get(), leafCount),
+                    new ItemStack(VietnamDelightModItems.DRIED_BANANA_LEAF.get(), driedCount)
             );
         }
         return List.of();

@@ -29,7 +29,7 @@ public class WaxedGreenBananaBundleBlock extends FallingBlock {
 		
 		if (item.m_41720_() instanceof AxeItem) {
 			level.m_7731_(pos, VietnamDelightModBlocks.GREEN_BANANA_BUNDLE.get().m_49966_(), 3);
-			level.m_5594_((Player)null, pos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1F, 1F);
+			level.m_5594_(null, pos, SoundEvents.f_144060_, SoundSource.BLOCKS, 1F, 1F);
 			level.m_46796_(3004, pos, 0);
 			return InteractionResult.SUCCESS;
 		}

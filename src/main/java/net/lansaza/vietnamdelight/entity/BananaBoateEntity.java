@@ -35,7 +35,7 @@ public class BananaBoateEntity extends PathfinderMob {
 	private int waterTicks = 0;
 
 	public BananaBoateEntity(PlayMessages.SpawnEntity packet, Level world) {
-		this((EntityType) VietnamDelightModEntities.BANANA_BOATE.get(), world);
+		this(VietnamDelightModEntities.BANANA_BOATE.get(), world);
 	}
 
 	public BananaBoateEntity(EntityType<BananaBoateEntity> type, Level world) {
@@ -56,7 +56,7 @@ public class BananaBoateEntity extends PathfinderMob {
 	}
 
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+		return ForgeRegistries.SOUND_EVENTS
 				.getValue(new ResourceLocation("ambient.underwater.exit"));
 	}
 
@@ -136,7 +136,7 @@ public class BananaBoateEntity extends PathfinderMob {
 
 	private void dropAndRemove() {
 		if (!this.m_9236_().f_46443_ && this.m_6084_()) {
-			this.m_19983_(new ItemStack((ItemLike) VietnamDelightModItems.BANANA_BOAT.get()));
+			this.m_19983_(new ItemStack(VietnamDelightModItems.BANANA_BOAT.get()));
 			this.m_146870_();
 		}
 	}

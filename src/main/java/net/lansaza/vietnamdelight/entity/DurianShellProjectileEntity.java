@@ -37,20 +37,20 @@ public class DurianShellProjectileEntity extends ThrowableItemProjectile {
 	private int groundTicks = 0;
 
 	public DurianShellProjectileEntity(EntityType<? extends DurianShellProjectileEntity> type, Level world) {
-		super((EntityType) type, world);
+		super(type, world);
 	}
 
 	public DurianShellProjectileEntity(EntityType<? extends DurianShellProjectileEntity> type, LivingEntity shooter,
 																		 Level world) {
-		super((EntityType) type, shooter, world);
+		super(type, shooter, world);
 	}
 
 	public DurianShellProjectileEntity(Level world, LivingEntity shooter) {
-		this((EntityType) VietnamDelightModEntities.DURIAN_SHELL_PROJECTILE.get(), shooter, world);
+		this(VietnamDelightModEntities.DURIAN_SHELL_PROJECTILE.get(), shooter, world);
 	}
 
 	public DurianShellProjectileEntity(PlayMessages.SpawnEntity packet, Level world) {
-		super((EntityType) VietnamDelightModEntities.DURIAN_SHELL_PROJECTILE.get(), world);
+		super(VietnamDelightModEntities.DURIAN_SHELL_PROJECTILE.get(), world);
 	}
 
 	protected void m_8097_() {
@@ -68,7 +68,7 @@ public class DurianShellProjectileEntity extends ThrowableItemProjectile {
 	}
 
 	public float getGroundYRot() {
-		return (Float) this.f_19804_.m_135370_(DATA_GROUND_Y_ROT);
+		return this.f_19804_.m_135370_(DATA_GROUND_Y_ROT);
 	}
 
 	public void setGroundYRot(float yRot) {
@@ -76,7 +76,7 @@ public class DurianShellProjectileEntity extends ThrowableItemProjectile {
 	}
 
 	protected Item m_7881_() {
-		return (Item) VietnamDelightModItems.DURIAN_SHELL.get();
+		return VietnamDelightModItems.DURIAN_SHELL.get();
 	}
 
 	public Packet<ClientGamePacketListener> m_5654_() {

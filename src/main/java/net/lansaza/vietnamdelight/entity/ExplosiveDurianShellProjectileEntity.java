@@ -27,15 +27,15 @@ public class ExplosiveDurianShellProjectileEntity extends DurianShellProjectileE
 	}
 
 	public ExplosiveDurianShellProjectileEntity(Level world, LivingEntity shooter) {
-		super((EntityType) VietnamDelightModEntities.EXPLOSIVE_DURIAN_SHELL_PROJECTILE.get(), shooter, world);
+		super(VietnamDelightModEntities.EXPLOSIVE_DURIAN_SHELL_PROJECTILE.get(), shooter, world);
 	}
 
 	public ExplosiveDurianShellProjectileEntity(PlayMessages.SpawnEntity packet, Level world) {
-		super((EntityType) VietnamDelightModEntities.EXPLOSIVE_DURIAN_SHELL_PROJECTILE.get(), world);
+		super(VietnamDelightModEntities.EXPLOSIVE_DURIAN_SHELL_PROJECTILE.get(), world);
 	}
 
 	protected Item m_7881_() {
-		return (Item) VietnamDelightModItems.EXPLOSIVE_DURIAN_SHELL.get();
+		return VietnamDelightModItems.EXPLOSIVE_DURIAN_SHELL.get();
 	}
 
 	public void m_8119_() {

@@ -113,7 +113,7 @@ public class JadeRabbitEntity extends Rabbit {
             return InteractionResult.PASS;
         }
 
-        if (stack.m_150930_((Item) VietnamDelightModItems.BAKED_MOONCAKE.get())) {
+        if (stack.m_150930_(VietnamDelightModItems.BAKED_MOONCAKE.get())) {
             if (lastFeedTime > 0) {
                 return InteractionResult.PASS;
             }
@@ -132,7 +132,7 @@ public class JadeRabbitEntity extends Rabbit {
                 this.m_19983_(reward.m_41777_());
 
                 // Spawn jade particles
-                ((ServerLevel) m_9236_()).m_8767_((SimpleParticleType) VietnamDelightModParticleTypes.JADE_DROP.get(),
+                ((ServerLevel) m_9236_()).m_8767_(VietnamDelightModParticleTypes.JADE_DROP.get(),
                         this.m_20185_(), this.m_20186_() + 1.0, this.m_20189_(),
                         5, 0.3, 0.2, 0.3, 0.1);
             }

@@ -46,7 +46,7 @@ public class SaltEntityEntity extends ThrowableItemProjectile {
         super.m_5790_(result);
         if(result.m_82443_() instanceof LivingEntity living){
             //Apply Durasi efek salty
-            living.m_7292_(new MobEffectInstance((MobEffect) VietnamDelightModMobEffects.SALTY.get(), 200, 0));
+            living.m_7292_(new MobEffectInstance(VietnamDelightModMobEffects.SALTY.get(), 200, 0));
         }
         makePoof();
         this.m_146870_();

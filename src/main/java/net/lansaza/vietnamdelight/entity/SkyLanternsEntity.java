@@ -73,7 +73,7 @@ public class SkyLanternsEntity extends PathfinderMob {
             // Flash effect
             if (this.f_19797_ > 90) {
                 m_9236_().m_7106_(
-                        (ParticleOptions) VietnamDelightModParticleTypes.SKY_LANTERN_FLASH.get(),
+                        VietnamDelightModParticleTypes.SKY_LANTERN_FLASH.get(),
                         this.m_20185_(), this.m_20186_() + 0.7, this.m_20189_(),
                         0, 0, 0);
             }
@@ -83,7 +83,7 @@ public class SkyLanternsEntity extends PathfinderMob {
             if(!m_9236_().f_46443_ && m_9236_() instanceof ServerLevel serverLevel){
                 // Burst particles and sound before removal
                 serverLevel.m_8767_(
-                        (SimpleParticleType) VietnamDelightModParticleTypes.LANTERN_CLOUD.get(),
+                        VietnamDelightModParticleTypes.LANTERN_CLOUD.get(),
                         this.m_20185_(), this.m_20186_() + 0.5, this.m_20189_(),
                         10, 0.5, 0.5, 0.5, 0.1
                 );

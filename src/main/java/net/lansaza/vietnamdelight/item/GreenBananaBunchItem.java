@@ -28,7 +28,7 @@ public class GreenBananaBunchItem extends Item {
         RandomSource random = level.m_213780_();
         if (!level.f_46443_) {
             SoundEvent crackSound = random.m_188499_() ? VietnamDelightModSounds.CRACK_1.get() : VietnamDelightModSounds.CRACK_2.get();
-            level.m_5594_((Player)null, pos, crackSound, SoundSource.PLAYERS, 1.0F, 1.0F);
+            level.m_5594_(null, pos, crackSound, SoundSource.PLAYERS, 1.0F, 1.0F);
             if (!player.m_7500_()) {
                 stack.m_41774_(1);
             }

@@ -17,7 +17,7 @@ public class GreenStickyRiceItem extends Item {
 	public GreenStickyRiceItem() {
 		super(new Item.Properties().m_41487_(16).m_41497_(Rarity.COMMON).m_41489_(
 				(new FoodProperties.Builder().m_38760_(8).m_38758_(0.375f).effect(
-						() -> new MobEffectInstance((MobEffect) ModEffects.COMFORT.get(), 1000, 0, false, false),
+						() -> new MobEffectInstance(ModEffects.COMFORT.get(), 1000, 0, false, false),
 						1f).m_38767_())));
 	}
 
