@@ -209,12 +209,12 @@ public class BanyanFlowerBlock extends Block {
      */
     private int countJadeRabbitsInArea(ServerLevel level, BlockPos pos) {
         AABB searchArea = new AABB(
-            pos.m_123341_() - 32,
-            pos.m_123342_() - 32,
-            pos.m_123343_() - 32,
-            pos.m_123341_() + 32,
-            pos.m_123342_() + 32,
-            pos.m_123343_() + 32
+            pos.m_123341_() - SEARCH_RADIUS,
+            pos.m_123342_() - SEARCH_RADIUS,
+            pos.m_123343_() - SEARCH_RADIUS,
+            pos.m_123341_() + SEARCH_RADIUS,
+            pos.m_123342_() + SEARCH_RADIUS,
+            pos.m_123343_() + SEARCH_RADIUS
         );
 
         try {
