@@ -20,6 +20,6 @@ public interface LevelReader extends BlockAndTintGetter {
     @Deprecated default boolean isAreaLoaded(BlockPos center, int range) { // Forge: every chunk is loaded, so only the build height limits
         return center.m_123342_() + range >= m_141937_() && center.m_123342_() - range < m_151558_();
     }
-    default boolean m_46749_(BlockPos pos) { return !m_151570_(pos); } // hasChunkAt: every chunk of the stand-in level is loaded
+    default boolean m_46749_(BlockPos pos) { return !m_151570_(pos); } // isLoaded: every chunk of the stand-in level is loaded
     default boolean m_46805_(BlockPos pos) { return true; } // hasChunkAt: every chunk of the stand-in level is loaded
 }
