@@ -23,7 +23,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-/** Issue 8: banana, lotus, water plants and nipa palm life cycles, played through the mod as the launcher loads it. */
+/** Banana, lotus, water plants and nipa palm life cycles, played through the mod as the launcher loads it. */
 class PlantLifeCycleTest {
     final ServerLevel level = Game.world();
     final ServerPlayer p = Game.player(level);

@@ -26,7 +26,7 @@ public class DispenserBlock extends BaseEntityBlock {
     public DispenserBlock(BlockBehaviour.Properties p) { super(p); m_49959_(m_49966_().m_61124_(f_52659_, Direction.NORTH).m_61124_(f_52660_, false)); }
 
     public static void m_52672_(ItemLike item, DispenseItemBehavior behavior) { f_52661_.put(item.m_5456_(), behavior); } // registerBehavior
-    public static Position m_52720_(BlockSource source) { // getDispensePosition (added by items, see requests/blocks.md)
+    public static Position m_52720_(BlockSource source) { // getDispensePosition
         Direction d = source.m_6414_().m_61143_(f_52659_);
         BlockPos p = source.m_7961_();
         return new Vec3(p.m_123341_() + 0.5 + 0.7 * d.m_122429_(), p.m_123342_() + 0.5 + 0.7 * d.m_122430_(), p.m_123343_() + 0.5 + 0.7 * d.m_122431_());
