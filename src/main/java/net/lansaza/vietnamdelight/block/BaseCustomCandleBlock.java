@@ -85,8 +85,8 @@ public abstract class BaseCustomCandleBlock extends AbstractCandleBlock implemen
     @Override
     public BlockState m_5573_(BlockPlaceContext context) {
         FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
-        boolean flag = fluidstate.m_76152_() == Fluids.f_76193_;
-        return this.m_49966_().m_61124_(WATERLOGGED, flag);
+        boolean waterlogged = fluidstate.m_76152_() == Fluids.f_76193_;
+        return this.m_49966_().m_61124_(WATERLOGGED, waterlogged);
     }
 
     @Override
