@@ -194,7 +194,7 @@ public final class StandInLauncher {
 
     // ---- tags: vanilla's data pack and the host's forge: tags (as far as their entries exist here), then every data/<ns>/tags/<registry>/**.json
     private static final String WOODS = "oak spruce birch jungle acacia dark_oak mangrove cherry", SIGN_WOODS = WOODS + " bamboo crimson warped";
-    private static final String[] VANILLA_TAGS = {
+    private static final String[] HOST_TAGS = {
         "block dirt: dirt grass_block podzol coarse_dirt mycelium rooted_dirt moss_block mud muddy_mangrove_roots",
         "block sand: sand red_sand suspicious_sand",
         "block logs: %_log %_wood stripped_%_log stripped_%_wood crimson_stem crimson_hyphae stripped_crimson_stem stripped_crimson_hyphae warped_stem warped_hyphae stripped_warped_stem stripped_warped_hyphae",
@@ -216,7 +216,7 @@ public final class StandInLauncher {
 
     private static void loadTags(Map<String, Path> data) {
         Map<ForgeRegistry<?>, Map<ResourceLocation, List<TagFile>>> files = new LinkedHashMap<>();
-        for (String line : VANILLA_TAGS) {
+        for (String line : HOST_TAGS) {
             String[] h = line.split(": ", 2)[0].split(" ");
             List<String> vals = new ArrayList<>();
             for (String v : line.split(": ", 2)[1].trim().split(" ")) {
