@@ -66,7 +66,9 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
 
         // Generate main trunk
         for (int y = 1; y < trunkHeight; y++) {
-            setWood(world, pos.m_6630_(y), logY, woodPositions);
+            if (canReplaceWithWood(world, pos.m_6630_(y))) {
+                setWood(world, pos.m_6630_(y), logY, woodPositions);
+            }
         }
 
         List<int[]> directions = new ArrayList<>();
@@ -209,7 +211,6 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
     }
 
     private void setWood(WorldGenLevel world, BlockPos pos, BlockState state, Set<BlockPos> woodPositions) {
-        if (!canReplaceWithWood(world, pos)) return;
         world.m_7731_(pos, state, 3);
         woodPositions.add(pos);
     }
@@ -256,7 +257,9 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
             BlockState branchState = VietnamDelightModBlocks.DURIAN_WOOD.get().m_49966_()
                     .m_61124_(RotatedPillarBlock.f_55923_, axis);
 
-            setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+            if (canReplaceWithWood(world, currentPos)) {
+                setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+            }
         }
 
         return currentPos.m_7949_();
@@ -304,7 +307,9 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
             BlockState branchState = VietnamDelightModBlocks.DURIAN_WOOD.get().m_49966_()
                     .m_61124_(RotatedPillarBlock.f_55923_, axis);
 
-            setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+            if (canReplaceWithWood(world, currentPos)) {
+                setWood(world, currentPos.m_7949_(), branchState, woodPositions);
+            }
 
             if (i == 3 && random.m_188501_() < 0.75f) {
                 int forkX = -stepZ;
@@ -317,7 +322,9 @@ public class TallDurianTreeFeature extends Feature<NoneFeatureConfiguration> {
                     if (random.m_188501_() < 0.3f) {
                         forkPos.m_122184_(0, 1, 0);
                     }
-                    setWood(world, forkPos.m_7949_(), branchState, woodPositions);
+                    if (canReplaceWithWood(world, forkPos)) {
+                        setWood(world, forkPos.m_7949_(), branchState, woodPositions);
+                    }
                 }
                 branchTips.add(forkPos.m_7949_());
             }
