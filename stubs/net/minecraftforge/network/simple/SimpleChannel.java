@@ -33,6 +33,7 @@ public class SimpleChannel {
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type, id, Optional.of(direction)); }
 
     public <MSG> void send(PacketDistributor.PacketTarget target, MSG message) { deliver(target.getDirection(), message); }
+    public <MSG> void sendToServer(MSG message) { deliver(NetworkDirection.PLAY_TO_SERVER, message); }
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(NetworkDirection dir, M message) {

@@ -3,6 +3,7 @@ package net.lansaza.vietnamdelight;
 import java.util.List;
 
 import net.lansaza.vietnamdelight.network.ModNetworking;
+import net.lansaza.vietnamdelight.network.RemoveLanternPacket;
 import net.lansaza.vietnamdelight.network.SyncRopeConnectionsPacket;
 import net.lansaza.vietnamdelight.rope.RopeConnection;
 import net.lansaza.vietnamdelight.rope.RopeConnectionManager;
@@ -10,6 +11,7 @@ import net.lansaza.vietnamdelight.rope.RopeSavedData;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
@@ -111,7 +113,10 @@ public class LanternAttachEvents {
         if (level == null) return;
         ItemStack held = player.m_21205_();
         if (!held.m_41619_()) return; // only when hand empty
-        if (level.f_46443_) return;
+        if (level.f_46443_) { // the event fires on the client alone, once for each empty hand: the server removes the lantern
+            if (event.getHand() == InteractionHand.MAIN_HAND) ModNetworking.CHANNEL.sendToServer(new RemoveLanternPacket());
+            return;
+        }
 
         double maxLookDist = 6.0;
         double stepSize = 0.15;
@@ -141,7 +146,6 @@ public class LanternAttachEvents {
             saved.m_77762_();
         }
         player.m_5661_(Component.m_237113_("Lantern removed").m_130940_(ChatFormatting.YELLOW), true);
-        event.setCanceled(true);
         event.setCancellationResult(InteractionResult.SUCCESS);
     }
 }

@@ -13,6 +13,7 @@ import net.lansaza.vietnamdelight.network.SyncRopeConnectionsPacket;
 import net.lansaza.vietnamdelight.rope.RopeConnection;
 import net.lansaza.vietnamdelight.rope.RopeConnectionManager;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -44,6 +45,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
@@ -195,6 +197,15 @@ class CandlesAndRopesTest {
         assertFalse(hang(player, VietnamDelightModItems.STAR_LANTERN.get(), 4.6));
         assertEquals(1, player.m_21205_().m_41613_(), "a refused lantern is kept");
         assertTrue(hang(player, VietnamDelightModItems.STAR_LANTERN.get(), 5.2));
+        // on the client, both empty hands right-click air while looking at the star lantern: the server takes that one down
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        NetworkEvent.Context.clientPlayerOnServer = player;
+        LocalPlayer me = new LocalPlayer(Minecraft.m_91087_(), new ClientLevel(level.m_46472_(), level.m_7465_()), "tester");
+        for (InteractionHand hand : InteractionHand.values()) MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickEmpty(me, hand));
+        List<RopeConnection.LanternEntry> left = RopeConnectionManager.getConnections(level).get(0).lanterns;
+        assertEquals(1, left.size());
+        assertTrue(left.get(0).state.m_60713_(VietnamDelightModBlocks.PAPER_LANTERN.get()));
+        assertEquals(1, dropped(level, player.m_20183_(), VietnamDelightModItems.STAR_LANTERN.get()));
     }
 
     @Test

@@ -22,6 +22,10 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         return getEntity().m_21120_(hand);
     }
 
+    public InteractionHand getHand() {
+        return hand;
+    }
+
     public Level getLevel() {
         return getEntity().m_9236_();
     }

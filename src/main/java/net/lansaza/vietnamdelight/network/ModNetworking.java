@@ -17,5 +17,10 @@ public class ModNetworking {
                 .decoder(SyncRopeConnectionsPacket::decode)
                 .consumerMainThread(SyncRopeConnectionsPacket::handle)
                 .add();
+        CHANNEL.messageBuilder(RemoveLanternPacket.class, 1, NetworkDirection.PLAY_TO_SERVER)
+                .encoder(RemoveLanternPacket::encode)
+                .decoder(RemoveLanternPacket::decode)
+                .consumerMainThread(RemoveLanternPacket::handle)
+                .add();
     }
 }
