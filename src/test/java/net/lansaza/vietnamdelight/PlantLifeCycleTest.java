@@ -179,6 +179,10 @@ class PlantLifeCycleTest {
         use(VietnamDelightModItems.GREEN_BANANA_BUNCH, b, UP);
         assertTrue(is(b.m_7494_(), BRUISED_GREEN_BANANA));
         assertTrue(drops().isEmpty());
+        ItemStack green = new ItemStack(VietnamDelightModItems.GREEN_BANANA_BUNCH.get());
+        Game.useOn(p, green, c, UP); // something already above: no bruise, and the green bunch is kept
+        assertTrue(is(c.m_7494_(), Blocks.f_50034_));
+        assertEquals(1, green.m_41613_());
     }
 
     // ---- lotus ----

@@ -29,15 +29,14 @@ public class GreenBananaBunchItem extends Item {
         if (!level.f_46443_) {
             SoundEvent crackSound = random.m_188499_() ? VietnamDelightModSounds.CRACK_1.get() : VietnamDelightModSounds.CRACK_2.get();
             level.m_5594_(null, pos, crackSound, SoundSource.PLAYERS, 1.0F, 1.0F);
-            if (!player.m_7500_()) {
-                stack.m_41774_(1);
-            }
-
             BlockState stateBelow = level.m_8055_(pos);
             BlockPos posAbove = pos.m_7494_();
             BlockState stateAbove = level.m_8055_(posAbove);
             if (stateBelow.m_60804_(level, pos) && stateAbove.m_60795_()) {
                 level.m_7731_(posAbove, VietnamDelightModBlocks.BRUISED_GREEN_BANANA.get().m_49966_(), 3);
+                if (!player.m_7500_()) {
+                    stack.m_41774_(1);
+                }
             }
         }
 
