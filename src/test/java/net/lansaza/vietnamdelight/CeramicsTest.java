@@ -163,6 +163,8 @@ class CeramicsTest {
         level.m_7731_(POS, Blocks.f_152476_.m_49966_(), 3);
         Game.useOn(player, brush, POS, Direction.UP);
         assertEquals(0xFFFFFF, item.getBrushColor(brush));
+        // an explosion meets the stairs with the resistance of the polished block they are cut from
+        assertEquals(6, VietnamDelightModBlocks.POLISHED_CERAMIC_CLAY_STAIRS.get().m_7325_());
     }
 
     @Test

@@ -1,11 +1,11 @@
 package net.lansaza.vietnamdelight.block;
 
 import net.lansaza.vietnamdelight.block.entity.PolishedCeramicClayStairsBlockEntity;
+import net.lansaza.vietnamdelight.init.VietnamDelightModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.StairBlock;
@@ -22,7 +22,7 @@ public class PolishedCeramicClayStairsBlock extends StairBlock implements Entity
     public static final BooleanProperty DIRTY = BooleanProperty.m_61465_("dirty");
 
     public PolishedCeramicClayStairsBlock() {
-        super(() -> Blocks.f_50016_.m_49966_(), Properties.m_284310_()
+        super(() -> VietnamDelightModBlocks.POLISHED_CERAMIC_CLAY.get().m_49966_(), Properties.m_284310_()
                 .m_280658_(NoteBlockInstrument.BASEDRUM)
                 .m_60918_(SoundType.f_271215_)
                 .m_60999_()
