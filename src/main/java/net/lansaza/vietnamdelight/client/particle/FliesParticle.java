@@ -245,7 +245,7 @@ public class FliesParticle extends TextureSheetParticle {
             }
             case STATE_PERCH -> {
                 // Glue to the block top.
-                this.f_107213_ = minY;
+                this.m_107264_(this.f_107212_, minY, this.f_107214_);
                 this.f_107216_ = 0;
                 double dx = targetX - this.f_107212_;
                 double dz = targetZ - this.f_107214_;
@@ -267,13 +267,13 @@ public class FliesParticle extends TextureSheetParticle {
 
         // Keep them above the block and at most 1.1 blocks over it.
         if (this.f_107213_ < minY) {
-            this.f_107213_ = minY;
+            this.m_107264_(this.f_107212_, minY, this.f_107214_);
             if (state != STATE_PERCH) {
                 this.f_107216_ = Math.abs(this.f_107216_) + 0.02;
             }
         }
         if (this.f_107213_ > minY + 1.1) {
-            this.f_107213_ = minY + 1.1;
+            this.m_107264_(this.f_107212_, minY + 1.1, this.f_107214_);
             this.f_107216_ = -Math.abs(this.f_107216_);
         }
     }
